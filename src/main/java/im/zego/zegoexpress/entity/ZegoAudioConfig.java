@@ -1,0 +1,9 @@
+package im.zego.zegoexpress.entity;
+
+import im.zego.zegoexpress.constants.ZegoAudioChannel;
+
+public class ZegoAudioConfig {
+    public int bitrate = 48;
+    public ZegoAudioChannel channel = ZegoAudioChannel.MONO;
+    public int codecID;
+}

@@ -1,0 +1,7 @@
+package im.zego.zegoexpress.entity;
+
+public class ZegoColorEnhancementParams {
+    public float intensity;
+    public float skinToneProtectionLevel;
+    public float lipColorProtectionLevel;
+}

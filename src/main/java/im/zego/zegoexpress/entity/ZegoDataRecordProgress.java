@@ -1,0 +1,6 @@
+package im.zego.zegoexpress.entity;
+
+public class ZegoDataRecordProgress {
+    public long duration;
+    public long currentFileSize;
+}

@@ -1,0 +1,7 @@
+package im.zego.zegoexpress.entity;
+
+public class ZegoMixerTask {
+    public String taskID;
+
+    public ZegoMixerTask(String taskID) { this.taskID = taskID; }
+}

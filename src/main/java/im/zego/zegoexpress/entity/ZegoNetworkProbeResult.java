@@ -1,0 +1,4 @@
+package im.zego.zegoexpress.entity;
+
+public class ZegoNetworkProbeResult {
+}

@@ -1,0 +1,10 @@
+package im.zego.zegoexpress.entity;
+
+public class ZegoUser {
+    public String userID;
+    public String userName;
+
+    public ZegoUser() {}
+    public ZegoUser(String userID) { this(userID, userID); }
+    public ZegoUser(String userID, String userName) { this.userID = userID; this.userName = userName; }
+}
