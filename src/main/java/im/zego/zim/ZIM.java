@@ -1,0 +1,4 @@
+package im.zego.zim;
+
+public abstract class ZIM {
+}

@@ -1,0 +1,6 @@
+package im.zego.zim.entity;
+
+public class ZIMCallInvitationQueryConfig {
+    public int count;
+    public long nextFlag;
+}

@@ -1,0 +1,9 @@
+package im.zego.zim.entity;
+
+public class ZIMGroupOperatedInfo {
+    public ZIMGroupMemberInfo operatedUserInfo;
+    public String userID;
+    public String userName;
+    public String memberNickname;
+    public int memberRole;
+}

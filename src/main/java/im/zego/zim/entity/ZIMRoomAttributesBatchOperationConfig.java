@@ -1,0 +1,7 @@
+package im.zego.zim.entity;
+
+public class ZIMRoomAttributesBatchOperationConfig {
+    public boolean isForce;
+    public boolean isDeleteAfterOwnerLeft;
+    public boolean isUpdateOwner;
+}

@@ -1,0 +1,22 @@
+package im.zego.zim.internal.generated;
+
+public final class ZIMGenCallCancelConfig {
+    String ExtendedData;
+    ZIMGenPushConfig PushConfig;
+    boolean EnableOfflinePush;
+    boolean IsNullFromJava;
+
+    public ZIMGenCallCancelConfig() {
+    }
+
+    public ZIMGenCallCancelConfig(String extendedData, ZIMGenPushConfig pushConfig, boolean enableOfflinePush, boolean isNullFromJava) {
+        this.ExtendedData = extendedData;
+        this.PushConfig = pushConfig;
+        this.EnableOfflinePush = enableOfflinePush;
+        this.IsNullFromJava = isNullFromJava;
+    }
+
+    public void setIsNullFromJava(boolean isNullFromJava) {
+        this.IsNullFromJava = isNullFromJava;
+    }
+}

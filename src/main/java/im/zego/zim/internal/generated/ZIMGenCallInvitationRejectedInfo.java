@@ -1,0 +1,9 @@
+package im.zego.zim.internal.generated;
+
+public final class ZIMGenCallInvitationRejectedInfo {
+    String Invitee;
+    String ExtendedData;
+
+    public ZIMGenCallInvitationRejectedInfo() {
+    }
+}

@@ -1,0 +1,9 @@
+package im.zego.zim.internal.generated;
+
+public final class ZIMGenConversationChangeInfo {
+    int Event;
+    ZIMGenConversation Conversation;
+
+    public ZIMGenConversationChangeInfo() {
+    }
+}
