@@ -54,7 +54,6 @@ import com.sun.management.OperatingSystemMXBean;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 // Stand-in for the native Zego Express engine (libZegoExpressEngine and its cloud): answers
 // the JNI calls from their inputs through ZegoExpressEngineJniCallback.
@@ -96,6 +95,7 @@ public class ShadowZegoExpressEngineJniAPI {
     public static int engineUninitAsyncJni() {
         int err = check(null);
         reset();
+        ShadowZegoMediaPlayerJniAPI.reset(); // the engine's media players go with it
         new Handler(Looper.getMainLooper()).post(ZegoExpressEngineJniCallback::onEngineUninitUpdate);
         return err;
     }
@@ -225,6 +225,7 @@ public class ShadowZegoExpressEngineJniAPI {
             stream.extraInfo = streamExtraInfos.getOrDefault(channel, "");
             published.put(channel, stream);
             publishRooms.put(channel, roomID);
+            customCaptureChanged(channel);
             ZegoExpressEngineJniCallback.onPublisherStateUpdate(streamID, 1, 0, "{}");
             if (roomID != null) {
                 ZegoExpressEngineJniCallback.onRoomStreamUpdate(roomID, 0, new ZegoStream[]{stream}, "{}");
@@ -253,6 +254,7 @@ public class ShadowZegoExpressEngineJniAPI {
     public static int stopPublishingStreamJni(int channel) {
         ZegoStream stream = published.remove(channel);
         String roomID = publishRooms.remove(channel);
+        customCaptureChanged(channel);
         if (stream != null) {
             ZegoExpressEngineJniCallback.onPublisherStateUpdate(stream.streamID, 0, 0, "{}");
             if (roomID != null) {
@@ -464,7 +466,7 @@ public class ShadowZegoExpressEngineJniAPI {
     static byte[] lastPcm = new byte[0], loopback = new byte[0];
     static String dumpDir;
     static final HashSet<Integer> customCapture = new HashSet<>(), capturing = new HashSet<>(), customProcess = new HashSet<>();
-    static final HashSet<Integer> customAudioIO = new HashSet<>(), vadTypes = new HashSet<>();
+    static final HashSet<Integer> customAudioIO = new HashSet<>(), vadTypes = new HashSet<>(), previewing = new HashSet<>();
     static final HashMap<Integer, Integer> flipModes = new HashMap<>();
     static final HashMap<Integer, ZegoDataRecordConfig> recordings = new HashMap<>();
 
@@ -522,9 +524,26 @@ public class ShadowZegoExpressEngineJniAPI {
         return 0;
     }
 
+    @Implementation
+    public static int startPreviewJni(Object view, int viewMode, int aspectRatio, int channel, boolean enableAlphaChannel) {
+        int err = check(null);
+        if (err == 0) {
+            previewing.add(channel);
+            customCaptureChanged(channel);
+        }
+        return err;
+    }
+
+    @Implementation
+    public static int stopPreviewJni(int channel) {
+        previewing.remove(channel);
+        customCaptureChanged(channel);
+        return check(null);
+    }
+
     // called when custom capture, preview or publishing changes on a channel
     static void customCaptureChanged(int channel) {
-        boolean on = customCapture.contains(channel) && published.containsKey(channel);
+        boolean on = customCapture.contains(channel) && (previewing.contains(channel) || published.containsKey(channel));
         if (on && capturing.add(channel)) {
             ZegoExpressEngineJniCallback.onCustomVideoCaptureWillStart(channel);
         } else if (!on && capturing.remove(channel)) {
@@ -658,6 +677,7 @@ public class ShadowZegoExpressEngineJniAPI {
         lastPcm = pcm;
         loopback = Arrays.copyOf(loopback, loopback.length + length);
         System.arraycopy(pcm, 0, loopback, loopback.length - length, length);
+        // observer bit 1: captured data
         if (audioObserver != null && (audioObserver[2] & 1) != 0) {
             ZegoExpressEngineJniCallback.onCapturedAudioData(ByteBuffer.wrap(pcm), length, audioObserver[0], audioObserver[1]);
         }
@@ -857,7 +877,6 @@ public class ShadowZegoExpressEngineJniAPI {
     }
     // end of issue 5
 
-    @Resetter
     public static void reset() {
         engineStarted = false;
         seq = 0;
@@ -879,6 +898,7 @@ public class ShadowZegoExpressEngineJniAPI {
         lastPcm = loopback = new byte[0];
         dumpDir = null;
         customCapture.clear();
+        previewing.clear();
         capturing.clear();
         customProcess.clear();
         customAudioIO.clear();

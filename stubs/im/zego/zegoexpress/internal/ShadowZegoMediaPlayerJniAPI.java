@@ -20,7 +20,6 @@ import java.util.HashMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 // Stand-in for the native media player of libZegoExpressEngine: answers the JNI calls from
 // their inputs through ZegoMediaPlayerJniCallback.
@@ -367,8 +366,7 @@ public class ShadowZegoMediaPlayerJniAPI {
         return 0;
     }
 
-    @Resetter
-    public static void reset() {
+    static void reset() {
         players.clear();
         nextIndex = 0;
         lastSeq = 0;
