@@ -1,5 +1,8 @@
 package im.zego.zim.internal.generated;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import im.zego.zim.enums.ZIMErrorCode;
 
 import java.io.File;
@@ -9,10 +12,16 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.LongConsumer;
+import java.util.stream.Collectors;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -230,6 +239,12 @@ public class ShadowZIMGenMethodCppProxy {
                     callbacks.onReceivePeerMessage(h, list(r), m.SenderUserId);
                 }
                 break;
+            case 1:
+                Room room = rooms.get(m.ConversationID);
+                return spread(m, room == null ? null : room.members, NO_ROOM, NOT_IN_ROOM);
+            case 2:
+                Group group = groups.get(m.ConversationID);
+                return spread(m, group == null ? null : group.members, NO_GROUP, NOT_IN_GROUP);
         }
         return 0;
     }
@@ -300,8 +315,11 @@ public class ShadowZIMGenMethodCppProxy {
                 failed.add(m.MessageID);
                 continue;
             }
-            for (ZIMGenMessage c : copies(m.MessageID).keySet()) {
-                c.ReceiptStatus = 2;
+            readers.computeIfAbsent(m.MessageID, k -> new HashSet<>()).add(reader);
+            for (Map.Entry<ZIMGenMessage, String> c : copies(m.MessageID).entrySet()) {
+                if (m.ConversationType != 2 || c.getValue().equals(reader) || readBy(groups.get(m.ConversationID), m, false).isEmpty()) {
+                    c.getKey().ReceiptStatus = 2;
+                }
             }
             bySender.computeIfAbsent(m.SenderUserId, k -> new ArrayList<>()).add(receipt(m, m.ConversationType == 0 ? reader : m.ConversationID, false));
         }
@@ -322,8 +340,8 @@ public class ShadowZIMGenMethodCppProxy {
         info.ConversationType = m.ConversationType;
         info.MessageId = m.MessageID;
         info.Status = m.ReceiptStatus;
-        info.ReadMemberCount = m.ReceiptStatus == 2 ? 1 : 0;
-        info.UnreadMemberCount = m.ReceiptStatus == 1 ? 1 : 0;
+        info.ReadMemberCount = m.ConversationType == 2 ? readBy(groups.get(m.ConversationID), m, true).size() : m.ReceiptStatus == 2 ? 1 : 0;
+        info.UnreadMemberCount = m.ConversationType == 2 ? readBy(groups.get(m.ConversationID), m, false).size() : m.ReceiptStatus == 1 ? 1 : 0;
         info.IsSelfOperated = selfOperated;
         return info;
     }
@@ -865,6 +883,942 @@ public class ShadowZIMGenMethodCppProxy {
         callbacks.onMessagesGlobalSearched(instance, found, next, status(instance), requestID);
     }
 
+    // Rooms, groups and call invitations
+    static final int NOT_IN_ROOM = 6000321, NO_ROOM = 6000322, ROOM_EXISTS = 6000323, NO_BATCH = 6000331, KEYS_FAILED = 6000333, NOT_IN_GROUP = 6000521, IN_GROUP = 6000522,
+            NO_GROUP = 6000523, GROUP_EXISTS = 6000524, NO_AUTHORITY = 6000541, CALL_ERROR = 6000270, NO_CALL = 6000276, OWNER = 1, ADMIN = 2, MEMBER = 3;
+    static final HashMap<String, Room> rooms = new HashMap<>();
+    static final HashMap<String, ZIMGenRoomAttributesSetConfig> batches = new HashMap<>();
+    static final HashMap<String, ArrayList<ZIMGenRoomAttributesUpdateInfo>> batched = new HashMap<>();
+    static final LinkedHashMap<String, Group> groups = new LinkedHashMap<>();
+    static final HashMap<Long, HashSet<String>> readers = new HashMap<>();
+    static final LinkedHashMap<String, ZIMGenCallInfo> calls = new LinkedHashMap<>();
+    static final HashMap<String, Long> accepted = new HashMap<>();
+    static long lastID;
+
+    static class Room {
+        ZIMGenRoomInfo info;
+        int destroyDelay;
+        final LinkedHashMap<String, ZIMGenUserInfo> members = new LinkedHashMap<>();
+        final HashMap<String, String> attributes = new HashMap<>(), owners = new HashMap<>();
+        final HashSet<String> dropKeys = new HashSet<>(), dropMembers = new HashSet<>();
+        final LinkedHashMap<String, HashMap<String, String>> memberAttributes = new LinkedHashMap<>();
+    }
+
+    static class Group {
+        final ZIMGenFullGroupInfo info = new ZIMGenFullGroupInfo();
+        final LinkedHashMap<String, ZIMGenGroupMemberInfo> members = new LinkedHashMap<>();
+    }
+
+    static String s(String text) {
+        return text == null ? "" : text;
+    }
+
+    static int check(String me, Map<String, ?> members, int missing, int outsider) {
+        return me == null ? NOT_LOGGED_IN : members == null ? missing : members.containsKey(me) ? 0 : outsider;
+    }
+
+    static int roomCode(long instance, Room r) {
+        return check(instances.get(instance), r == null ? null : r.members, NO_ROOM, NOT_IN_ROOM);
+    }
+
+    static int groupCode(long instance, Group g) {
+        return check(instances.get(instance), g == null ? null : g.members, NO_GROUP, NOT_IN_GROUP);
+    }
+
+    static ArrayList<Long> handles(Collection<String> userIDs, long except) {
+        ArrayList<Long> found = new ArrayList<>();
+        for (String id : userIDs) {
+            found.addAll(handlesOf(id));
+        }
+        found.remove(except);
+        return found;
+    }
+
+    static void each(Collection<Long> handles, LongConsumer send) {
+        for (long h : handles) {
+            send.accept(h);
+        }
+    }
+
+    static <T> ArrayList<T> clones(Collection<T> items) {
+        ArrayList<T> c = new ArrayList<>();
+        for (T o : items) {
+            c.add(clone(o));
+        }
+        return c;
+    }
+
+    static <T> ArrayList<T> slice(Collection<T> items, int from, int count) {
+        ArrayList<T> all = new ArrayList<>(items);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + count)));
+    }
+
+    static int next(Collection<?> items, int from, int count) {
+        return from + count < items.size() ? from + count : 0;
+    }
+
+    static String flag(Collection<?> items, int from, int count) {
+        return next(items, from, count) == 0 ? "" : String.valueOf(next(items, from, count));
+    }
+
+    static ZIMGenErrorUserInfo failed(String userID, int reason) {
+        ZIMGenErrorUserInfo e = new ZIMGenErrorUserInfo();
+        e.UserId = userID;
+        e.Reason = reason;
+        return e;
+    }
+
+    static boolean has(String text, ArrayList<String> keywords) {
+        return keywords.stream().allMatch(text::contains);
+    }
+
+    static int spread(ZIMGenMessage m, Map<String, ?> members, int missing, int outsider) {
+        int code = check(m.SenderUserId, members, missing, outsider);
+        for (String id : code == 0 ? members.keySet() : new HashSet<String>()) {
+            ZIMGenMessage r = id.equals(m.SenderUserId) ? null : receive(id, m.ConversationID, m);
+            each(r == null ? new ArrayList<>() : handlesOf(id), h -> {
+                if (m.ConversationType == 1) {
+                    callbacks.onReceiveRoomMessage(h, list(r), m.ConversationID);
+                } else {
+                    callbacks.onReceiveGroupMessage(h, list(r), m.ConversationID);
+                }
+            });
+        }
+        return code;
+    }
+
+    static ZIMGenFullRoomInfo fullRoom(String roomID) {
+        ZIMGenFullRoomInfo f = new ZIMGenFullRoomInfo();
+        f.BaseInfo = rooms.containsKey(roomID) ? rooms.get(roomID).info : new ZIMGenRoomInfo();
+        f.BaseInfo.RoomId = roomID;
+        return f;
+    }
+
+    static void enter(long instance, Room r, int event) {
+        String me = instances.get(instance), id = r.info.RoomId;
+        ZIMGenUserInfo u = new ZIMGenUserInfo(me, users.get(me).BaseInfo.UserName, false);
+        r.members.put(me, u);
+        callbacks.onRoomStateChanged(instance, 1, event, "{}", id);
+        callbacks.onRoomStateChanged(instance, 2, event, "{}", id);
+        each(handles(r.members.keySet(), instance), h -> callbacks.onRoomMemberJoined(h, list(u), id));
+    }
+
+    static int open(long instance, ZIMGenRoomInfo info, ZIMGenRoomAdvancedConfig config, boolean orEnter) {
+        Room r = rooms.get(info.RoomId);
+        int code = !instances.containsKey(instance) ? NOT_LOGGED_IN : s(info.RoomId).isEmpty() ? PARAM_INVALID : r != null && !orEnter ? ROOM_EXISTS : 0;
+        if (code == 0 && r == null) {
+            rooms.put(info.RoomId, r = new Room());
+            r.info = clone(info);
+            r.info.RoomName = s(info.RoomName);
+            r.destroyDelay = config.RoomDestroyDelayTime;
+            r.attributes.putAll(config.RoomAttributes == null ? new HashMap<>() : config.RoomAttributes);
+        }
+        if (code == 0) {
+            enter(instance, r, r.members.isEmpty() ? 4 : 6);
+        }
+        return code;
+    }
+
+    static void roomUpdated(long instance, Room r, int action, HashMap<String, String> attributes) {
+        ZIMGenRoomAttributesUpdateInfo u = new ZIMGenRoomAttributesUpdateInfo();
+        u.Action = action;
+        u.RoomAttributes = attributes;
+        String id = r.info.RoomId, key = instance + "/" + id;
+        if (batched.containsKey(key)) {
+            batched.get(key).add(u);
+        } else {
+            each(handles(r.members.keySet(), instance), h -> callbacks.onRoomAttributesUpdated(h, u, id));
+        }
+    }
+
+    // values == null deletes the keys; a key set with IsDeleteAfterOwnerLeft goes when its owner leaves
+    static void operate(long instance, String roomID, Collection<String> keys, HashMap<String, String> values, ZIMGenRoomAttributesSetConfig config, int requestID) {
+        ZIMGenRoomAttributesSetConfig c = batches.getOrDefault(instance + "/" + roomID, config);
+        Room r = rooms.get(roomID);
+        String me = instances.get(instance);
+        int code = roomCode(instance, r);
+        ArrayList<String> errors = new ArrayList<>();
+        HashMap<String, String> done = new HashMap<>();
+        for (String k : code == 0 ? keys : new ArrayList<String>()) {
+            String owner = r.owners.getOrDefault(k, me);
+            if (!owner.equals(me) && !c.IsForce || values == null && !r.attributes.containsKey(k)) {
+                errors.add(k);
+                continue;
+            }
+            r.dropKeys.remove(k);
+            if (values == null) {
+                done.put(k, r.attributes.remove(k));
+                r.owners.remove(k);
+                continue;
+            }
+            done.put(k, values.get(k));
+            r.attributes.put(k, values.get(k));
+            r.owners.put(k, c.IsUpdateOwner ? me : owner);
+            if (c.IsDeleteAfterOwnerLeft) {
+                r.dropKeys.add(k);
+            }
+        }
+        if (!done.isEmpty()) {
+            roomUpdated(instance, r, values == null ? 1 : 0, done);
+        }
+        callbacks.onRoomAttributesOperated(instance, roomID, errors, error(code == 0 && done.isEmpty() && !errors.isEmpty() ? KEYS_FAILED : code), requestID);
+    }
+
+    static ZIMGenRoomMemberAttributesInfo memberAttributes(Room r, String userID) {
+        ZIMGenRoomMemberAttributesInfo info = new ZIMGenRoomMemberAttributesInfo();
+        info.UserId = userID;
+        info.Attributes = new HashMap<>(r.memberAttributes.getOrDefault(userID, new HashMap<>()));
+        return info;
+    }
+
+    @Implementation
+    public static void createRoom(long instance, ZIMGenRoomAdvancedConfig config, ZIMGenRoomInfo info, int requestID) {
+        int code = open(instance, info, config, false);
+        callbacks.onRoomCreated(instance, fullRoom(info.RoomId), error(code), requestID);
+    }
+
+    @Implementation
+    public static void enterRoom(long instance, ZIMGenRoomInfo info, ZIMGenRoomAdvancedConfig config, int requestID) {
+        int code = open(instance, info, config, true);
+        callbacks.onRoomEntered(instance, fullRoom(info.RoomId), error(code), requestID);
+    }
+
+    @Implementation
+    public static void joinRoom(long instance, String roomID, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = check(instances.get(instance), r == null ? null : r.members, NO_ROOM, 0);
+        if (code == 0) {
+            enter(instance, r, 6);
+        }
+        callbacks.onRoomJoined(instance, fullRoom(roomID), error(code), requestID);
+    }
+
+    @Implementation
+    public static void leaveRoom(long instance, String roomID, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        if (code == 0) {
+            String me = instances.get(instance);
+            ZIMGenUserInfo u = r.members.remove(me);
+            batches.remove(instance + "/" + roomID);
+            batched.remove(instance + "/" + roomID);
+            callbacks.onRoomStateChanged(instance, 0, 0, "{}", roomID);
+            each(handles(r.members.keySet(), instance), h -> callbacks.onRoomMemberLeft(h, list(u), roomID));
+            HashMap<String, String> dropped = new HashMap<>();
+            for (String k : r.dropKeys) {
+                if (me.equals(r.owners.get(k))) {
+                    dropped.put(k, r.attributes.remove(k));
+                    r.owners.remove(k);
+                }
+            }
+            r.dropKeys.removeAll(dropped.keySet());
+            if (!dropped.isEmpty()) {
+                roomUpdated(instance, r, 1, dropped);
+            }
+            if (r.dropMembers.remove(me)) {
+                r.memberAttributes.remove(me);
+            }
+            if (r.members.isEmpty() && r.destroyDelay == 0) {
+                rooms.remove(roomID);
+            }
+        }
+        callbacks.onRoomLeft(instance, roomID, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryRoomMemberList(long instance, String roomID, ZIMGenRoomMemberQueryConfig config, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        Collection<ZIMGenUserInfo> all = code == 0 ? r.members.values() : new ArrayList<>();
+        int from = Integer.parseInt("0" + s(config.NextFlag));
+        callbacks.onRoomMemberQueried(instance, roomID, slice(all, from, config.Count), flag(all, from, config.Count), error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryRoomOnlineMemberCount(long instance, String roomID, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        callbacks.onRoomOnlineMemberCountQueried(instance, roomID, code == 0 ? r.members.size() : 0, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryRoomMembers(long instance, ArrayList<String> userIDs, String roomID, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        ArrayList<ZIMGenRoomMemberInfo> found = new ArrayList<>();
+        ArrayList<ZIMGenErrorUserInfo> missing = new ArrayList<>();
+        for (String id : code == 0 ? userIDs : new ArrayList<String>()) {
+            ZIMGenRoomMemberInfo m = new ZIMGenRoomMemberInfo();
+            m.UserInfo = r.members.get(id);
+            if (m.UserInfo == null) {
+                missing.add(failed(id, NOT_IN_ROOM));
+            } else {
+                found.add(m);
+            }
+        }
+        callbacks.onRoomMembersQueried(instance, roomID, found, missing, error(code), requestID);
+    }
+
+    @Implementation
+    public static void setRoomAttributes(long instance, HashMap<String, String> roomAttributes, String roomID, ZIMGenRoomAttributesSetConfig config, int requestID) {
+        operate(instance, roomID, roomAttributes.keySet(), roomAttributes, config, requestID);
+    }
+
+    @Implementation
+    public static void deleteRoomAttributes(long instance, ArrayList<String> keyList, String roomID, ZIMGenRoomAttributesDeleteConfig config, int requestID) {
+        operate(instance, roomID, keyList, null, new ZIMGenRoomAttributesSetConfig(config.IsForce, false, false, false), requestID);
+    }
+
+    @Implementation
+    public static void beginRoomAttributesBatchOperation(long instance, String roomID, ZIMGenRoomAttributesBatchOperationConfig config, int requestID) {
+        batches.put(instance + "/" + roomID, new ZIMGenRoomAttributesSetConfig(config.IsForce, config.IsDeleteAfterOwnerLeft, config.IsUpdateOwner, false));
+        batched.put(instance + "/" + roomID, new ArrayList<>());
+    }
+
+    @Implementation
+    public static void endRoomAttributesBatchOperation(long instance, String roomID, int requestID) {
+        batches.remove(instance + "/" + roomID);
+        ArrayList<ZIMGenRoomAttributesUpdateInfo> updates = batched.remove(instance + "/" + roomID);
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        each(code == 0 && updates != null && !updates.isEmpty() ? handles(r.members.keySet(), instance) : new ArrayList<>(), h -> callbacks.onRoomAttributesBatchUpdated(h, updates, roomID));
+        callbacks.onRoomAttributesBatchOperated(instance, roomID, error(code == 0 && updates == null ? NO_BATCH : code), requestID);
+    }
+
+    @Implementation
+    public static void queryRoomAllAttributes(long instance, String roomID, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        callbacks.onRoomAttributesQueried(instance, roomID, new HashMap<>(code == 0 ? r.attributes : new HashMap<>()), error(code), requestID);
+    }
+
+    @Implementation
+    public static void setRoomMembersAttributes(long instance, HashMap<String, String> attributes, ArrayList<String> userIDs, String roomID, ZIMGenRoomMemberAttributesSetConfig config, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        ArrayList<ZIMGenRoomMemberAttributesOperatedInfo> done = new ArrayList<>();
+        ArrayList<ZIMGenRoomMemberAttributesUpdateInfo> updates = new ArrayList<>();
+        ArrayList<String> errors = new ArrayList<>();
+        for (String id : code == 0 ? userIDs : new ArrayList<String>()) {
+            if (!r.members.containsKey(id)) {
+                errors.add(id);
+                continue;
+            }
+            r.memberAttributes.computeIfAbsent(id, k -> new HashMap<>()).putAll(attributes);
+            if (config.IsDeleteAfterOwnerLeft) {
+                r.dropMembers.add(id);
+            }
+            ZIMGenRoomMemberAttributesOperatedInfo o = new ZIMGenRoomMemberAttributesOperatedInfo();
+            ZIMGenRoomMemberAttributesUpdateInfo u = new ZIMGenRoomMemberAttributesUpdateInfo();
+            o.AttributesInfo = u.Attributes = memberAttributes(r, id);
+            o.ErrorKeys = new ArrayList<>();
+            done.add(o);
+            updates.add(u);
+        }
+        ZIMGenRoomOperatedInfo op = new ZIMGenRoomOperatedInfo();
+        op.UserId = instances.get(instance);
+        each(updates.isEmpty() ? new ArrayList<>() : handles(r.members.keySet(), instance), h -> callbacks.onRoomMemberAttributesUpdated(h, updates, op, roomID));
+        callbacks.onRoomMembersAttributesOperated(instance, roomID, done, errors, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryRoomMembersAttributes(long instance, ArrayList<String> userIDs, String roomID, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r);
+        ArrayList<ZIMGenRoomMemberAttributesInfo> infos = new ArrayList<>();
+        for (String id : code == 0 ? userIDs : new ArrayList<String>()) {
+            if (r.members.containsKey(id)) {
+                infos.add(memberAttributes(r, id));
+            }
+        }
+        callbacks.onRoomMembersAttributesQueried(instance, roomID, infos, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryRoomMemberAttributesList(long instance, String roomID, ZIMGenRoomMemberAttributesQueryConfig config, int requestID) {
+        Room r = rooms.get(roomID);
+        int code = roomCode(instance, r), from = Integer.parseInt("0" + s(config.NextFlag));
+        ArrayList<ZIMGenRoomMemberAttributesInfo> infos = new ArrayList<>();
+        for (String id : code == 0 ? r.memberAttributes.keySet() : new HashSet<String>()) {
+            infos.add(memberAttributes(r, id));
+        }
+        callbacks.onRoomMemberAttributesListQueried(instance, roomID, slice(infos, from, config.Count), flag(infos, from, config.Count), error(code), requestID);
+    }
+
+    static ZIMGenGroupMemberInfo member(String userID, int role) {
+        ZIMGenFullUserInfo u = users.getOrDefault(userID, new ZIMGenFullUserInfo());
+        ZIMGenGroupMemberInfo m = new ZIMGenGroupMemberInfo();
+        m.UserInfo = new ZIMGenUserInfo(userID, u.BaseInfo == null ? "" : u.BaseInfo.UserName, false);
+        m.MemberNickName = "";
+        m.MemberRole = role;
+        m.MemberAvatarUrl = s(u.UserAvatarUrl);
+        return m;
+    }
+
+    static ZIMGenFullGroupInfo fullGroup(String groupID) {
+        Group g = groups.get(groupID);
+        ZIMGenFullGroupInfo f = g == null ? new ZIMGenFullGroupInfo() : clone(g.info);
+        f.BaseInfo = g == null ? new ZIMGenGroupInfo(groupID, "", "", false) : clone(g.info.BaseInfo);
+        f.GroupAttributes = new HashMap<>(g == null ? new HashMap<>() : g.info.GroupAttributes);
+        return f;
+    }
+
+    static List<Group> mine(long instance) {
+        return groups.values().stream().filter(g -> g.members.containsKey(instances.get(instance))).collect(Collectors.toList());
+    }
+
+    static List<String> readBy(Group g, ZIMGenMessage m, boolean read) {
+        return (g == null ? new HashSet<String>() : g.members.keySet()).stream()
+                .filter(id -> !id.equals(m.SenderUserId) && readers.getOrDefault(m.MessageID, new HashSet<>()).contains(id) == read).collect(Collectors.toList());
+    }
+
+    static ArrayList<Long> all(Group g) {
+        return handles(g.members.keySet(), 0);
+    }
+
+    // a member's change to the group, allowed up to maxRole and on a target that is a member; op is the member before the change
+    static int change(long instance, String groupID, int maxRole, String target, BiConsumer<Group, ZIMGenGroupOperatedInfo> apply) {
+        Group g = groups.get(groupID);
+        int code = groupCode(instance, g);
+        ZIMGenGroupOperatedInfo op = new ZIMGenGroupOperatedInfo();
+        op.OperatedUserInfo = code == 0 ? clone(g.members.get(instances.get(instance))) : null;
+        code = code != 0 ? code : op.OperatedUserInfo.MemberRole > maxRole ? NO_AUTHORITY : target != null && !g.members.containsKey(target) ? NOT_IN_GROUP : 0;
+        if (code == 0) {
+            op.UserId = op.OperatedUserInfo.UserInfo.UserID;
+            op.UserName = op.OperatedUserInfo.UserInfo.UserName;
+            op.MemberNickName = op.OperatedUserInfo.MemberNickName;
+            op.MemberRole = op.OperatedUserInfo.MemberRole;
+            apply.accept(g, op);
+        }
+        return code;
+    }
+
+    static void groupState(Group g, ZIMGenGroupOperatedInfo op, Collection<ZIMGenGroupMemberInfo> to, int state, int event) {
+        ZIMGenFullGroupInfo f = fullGroup(g.info.BaseInfo.GroupId);
+        each(handles(to.stream().map(m -> m.UserInfo.UserID).collect(Collectors.toList()), 0), h -> callbacks.onGroupStateChanged(h, state, event, op, f));
+    }
+
+    static void memberState(Group g, ZIMGenGroupOperatedInfo op, int state, int event, ArrayList<ZIMGenGroupMemberInfo> changed) {
+        each(all(g), h -> callbacks.onGroupMemberStateChanged(h, state, event, clones(changed), op, g.info.BaseInfo.GroupId));
+    }
+
+    static void infoUpdated(Group g, ZIMGenGroupOperatedInfo op, ArrayList<ZIMGenGroupMemberInfo> changed) {
+        each(all(g), h -> callbacks.onGroupMemberInfoUpdated(h, clones(changed), op, g.info.BaseInfo.GroupId));
+    }
+
+    static void groupAttributes(Group g, ZIMGenGroupOperatedInfo op, int action, HashMap<String, String> attributes) {
+        ZIMGenGroupAttributesUpdateInfo u = new ZIMGenGroupAttributesUpdateInfo();
+        u.Action = action;
+        u.GroupAttributes = new HashMap<>(attributes);
+        each(all(g), h -> callbacks.onGroupAttributesUpdated(h, list(u), op, g.info.BaseInfo.GroupId));
+    }
+
+    static ArrayList<ZIMGenGroupMemberInfo> admit(Group g, ArrayList<String> userIDs, ArrayList<ZIMGenErrorUserInfo> errors) {
+        ArrayList<ZIMGenGroupMemberInfo> added = new ArrayList<>();
+        for (String id : userIDs) {
+            if (users.containsKey(id) && !g.members.containsKey(id)) {
+                g.members.put(id, member(id, MEMBER));
+                added.add(g.members.get(id));
+            } else {
+                errors.add(failed(id, users.containsKey(id) ? IN_GROUP : NO_USER));
+            }
+        }
+        return added;
+    }
+
+    @Implementation
+    public static void createGroup(long instance, ZIMGenGroupInfo info, ArrayList<String> userIDs, ZIMGenGroupAdvancedConfig config, int requestID) {
+        String me = instances.get(instance), id = s(info.GroupId).isEmpty() ? "group" + ++lastID : info.GroupId;
+        int code = me == null ? NOT_LOGGED_IN : groups.containsKey(id) ? GROUP_EXISTS : 0;
+        ArrayList<ZIMGenErrorUserInfo> errors = new ArrayList<>();
+        Group g = new Group();
+        if (code == 0) {
+            groups.put(id, g);
+            g.info.BaseInfo = new ZIMGenGroupInfo(id, s(info.GroupName), s(info.GroupAvatarUrl), false);
+            g.info.GroupNotice = s(config.GroupNotice);
+            g.info.GroupAttributes = new HashMap<>(config.GroupAttributes == null ? new HashMap<>() : config.GroupAttributes);
+            g.info.NotificationStatus = 1;
+            g.members.put(me, member(me, OWNER));
+            admit(g, userIDs, errors);
+            change(instance, id, OWNER, null, (group, op) -> groupState(g, op, g.members.values(), 1, 1));
+        }
+        callbacks.onGroupCreated(instance, fullGroup(id), clones(g.members.values()), errors, error(code), requestID);
+    }
+
+    @Implementation
+    public static void dismissGroup(long instance, String groupID, int requestID) {
+        int code = change(instance, groupID, OWNER, null, (g, op) -> {
+            groupState(g, op, g.members.values(), 0, 2);
+            groups.remove(groupID);
+        });
+        callbacks.onGroupDismissed(instance, groupID, error(code), requestID);
+    }
+
+    @Implementation
+    public static void joinGroup(long instance, String groupID, int requestID) {
+        Group g = groups.get(groupID);
+        String me = instances.get(instance);
+        int code = groupCode(instance, g);
+        code = code == 0 ? IN_GROUP : code == NOT_IN_GROUP ? 0 : code;
+        if (code == 0) {
+            g.members.put(me, member(me, MEMBER));
+            change(instance, groupID, MEMBER, null, (group, op) -> {
+                groupState(g, op, list(g.members.get(me)), 1, 3);
+                memberState(g, op, 1, 1, list(g.members.get(me)));
+            });
+        }
+        callbacks.onGroupJoined(instance, fullGroup(groupID), error(code), requestID);
+    }
+
+    @Implementation
+    public static void leaveGroup(long instance, String groupID, int requestID) {
+        int code = change(instance, groupID, MEMBER, null, (g, op) -> {
+            memberState(g, op, 0, 2, list(op.OperatedUserInfo));
+            groupState(g, op, list(g.members.remove(op.UserId)), 0, 5);
+            if (g.members.isEmpty()) {
+                groups.remove(groupID);
+            }
+        });
+        callbacks.onGroupLeft(instance, groupID, error(code), requestID);
+    }
+
+    @Implementation
+    public static void inviteUsersIntoGroup(long instance, ArrayList<String> userIDs, String groupID, int requestID) {
+        ArrayList<ZIMGenErrorUserInfo> errors = new ArrayList<>();
+        ArrayList<ZIMGenGroupMemberInfo> added = new ArrayList<>();
+        int code = change(instance, groupID, MEMBER, null, (g, op) -> {
+            added.addAll(admit(g, userIDs, errors));
+            groupState(g, op, added, 1, 4);
+            memberState(g, op, 1, 5, added);
+        });
+        callbacks.onGroupUsersInvited(instance, groupID, clones(added), errors, error(code), requestID);
+    }
+
+    @Implementation
+    public static void kickGroupMembers(long instance, ArrayList<String> userIDs, String groupID, int requestID) {
+        ArrayList<String> kicked = new ArrayList<>();
+        ArrayList<ZIMGenErrorUserInfo> errors = new ArrayList<>();
+        int code = change(instance, groupID, ADMIN, null, (g, op) -> {
+            ArrayList<ZIMGenGroupMemberInfo> out = new ArrayList<>();
+            for (String id : userIDs) {
+                ZIMGenGroupMemberInfo m = g.members.get(id);
+                if (m == null || m.MemberRole <= op.MemberRole) {
+                    errors.add(failed(id, m == null ? NOT_IN_GROUP : NO_AUTHORITY));
+                } else {
+                    kicked.add(id);
+                    out.add(m);
+                }
+            }
+            memberState(g, op, 0, 4, out);
+            groupState(g, op, out, 0, 6);
+            g.members.keySet().removeAll(kicked);
+        });
+        callbacks.onGroupMemberKicked(instance, groupID, kicked, errors, error(code), requestID);
+    }
+
+    @Implementation
+    public static void transferGroupOwner(long instance, String toUserID, String groupID, int requestID) {
+        int code = change(instance, groupID, OWNER, toUserID, (g, op) -> {
+            g.members.get(op.UserId).MemberRole = MEMBER;
+            g.members.get(toUserID).MemberRole = OWNER;
+            infoUpdated(g, op, list(g.members.get(toUserID), g.members.get(op.UserId)));
+        });
+        callbacks.onGroupOwnerTransferred(instance, groupID, toUserID, error(code), requestID);
+    }
+
+    @Implementation
+    public static void updateGroupName(long instance, String groupName, String groupID, int requestID) {
+        int code = change(instance, groupID, MEMBER, null, (g, op) -> {
+            g.info.BaseInfo.GroupName = groupName;
+            each(all(g), h -> callbacks.onEventGroupNameUpdated(h, groupName, op, groupID));
+        });
+        callbacks.onGroupNameUpdated(instance, groupID, groupName, error(code), requestID);
+    }
+
+    @Implementation
+    public static void updateGroupAvatarUrl(long instance, String avatarUrl, String groupID, int requestID) {
+        int code = change(instance, groupID, MEMBER, null, (g, op) -> {
+            g.info.BaseInfo.GroupAvatarUrl = avatarUrl;
+            each(all(g), h -> callbacks.onEventGroupAvatarUrlUpdated(h, avatarUrl, op, groupID));
+        });
+        callbacks.onGroupAvatarUrlUpdated(instance, groupID, avatarUrl, error(code), requestID);
+    }
+
+    @Implementation
+    public static void updateGroupNotice(long instance, String groupNotice, String groupID, int requestID) {
+        int code = change(instance, groupID, ADMIN, null, (g, op) -> {
+            g.info.GroupNotice = groupNotice;
+            each(all(g), h -> callbacks.onEventGroupNoticeUpdated(h, groupNotice, op, groupID));
+        });
+        callbacks.onGroupNoticeUpdated(instance, groupID, groupNotice, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryGroupInfo(long instance, String groupID, int requestID) {
+        callbacks.onGroupInfoQueried(instance, fullGroup(groupID), error(groupCode(instance, groups.get(groupID))), requestID);
+    }
+
+    @Implementation
+    public static void setGroupAttributes(long instance, HashMap<String, String> groupAttributes, String groupID, int requestID) {
+        int code = change(instance, groupID, MEMBER, null, (g, op) -> {
+            g.info.GroupAttributes.putAll(groupAttributes);
+            groupAttributes(g, op, 0, groupAttributes);
+        });
+        callbacks.onGroupAttributesOperated(instance, groupID, new ArrayList<>(), error(code), requestID);
+    }
+
+    @Implementation
+    public static void deleteGroupAttributes(long instance, ArrayList<String> keys, String groupID, int requestID) {
+        ArrayList<String> errors = new ArrayList<>(keys);
+        int code = change(instance, groupID, MEMBER, null, (g, op) -> {
+            HashMap<String, String> removed = new HashMap<>(g.info.GroupAttributes);
+            removed.keySet().retainAll(keys);
+            errors.removeAll(removed.keySet());
+            g.info.GroupAttributes.keySet().removeAll(keys);
+            groupAttributes(g, op, 1, removed);
+        });
+        callbacks.onGroupAttributesOperated(instance, groupID, errors, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryGroupAttributes(long instance, ArrayList<String> keys, String groupID, int requestID) {
+        HashMap<String, String> found = fullGroup(groupID).GroupAttributes;
+        found.keySet().retainAll(keys);
+        callbacks.onGroupAttributesQueried(instance, groupID, found, error(groupCode(instance, groups.get(groupID))), requestID);
+    }
+
+    @Implementation
+    public static void queryGroupAllAttributes(long instance, String groupID, int requestID) {
+        queryGroupAttributes(instance, new ArrayList<>(fullGroup(groupID).GroupAttributes.keySet()), groupID, requestID);
+    }
+
+    @Implementation
+    public static void setGroupMemberRole(long instance, int memberRole, String toUserID, String groupID, int requestID) {
+        int code = change(instance, groupID, OWNER, toUserID, (g, op) -> {
+            g.members.get(toUserID).MemberRole = memberRole;
+            infoUpdated(g, op, list(g.members.get(toUserID)));
+        });
+        callbacks.onGroupMemberRoleUpdated(instance, groupID, toUserID, memberRole, error(code), requestID);
+    }
+
+    @Implementation
+    public static void setGroupMemberNickname(long instance, String groupMemberNickName, String toUserID, String groupID, int requestID) {
+        int code = change(instance, groupID, toUserID.equals(instances.get(instance)) ? MEMBER : OWNER, toUserID, (g, op) -> {
+            g.members.get(toUserID).MemberNickName = groupMemberNickName;
+            infoUpdated(g, op, list(g.members.get(toUserID)));
+        });
+        // in the order ZIMBridge forwards to the app: group, member, nickname
+        callbacks.onGroupMemberNicknameUpdated(instance, groupID, toUserID, groupMemberNickName, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryGroupMemberInfo(long instance, String userID, String groupID, int requestID) {
+        int code = change(instance, groupID, MEMBER, userID, (g, op) -> {
+        });
+        callbacks.onGroupMemberInfoQueried(instance, groupID, code == 0 ? clone(groups.get(groupID).members.get(userID)) : member(userID, 0), error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryGroupList(long instance, int requestID) {
+        ArrayList<ZIMGenGroup> found = new ArrayList<>();
+        for (Group g : mine(instance)) {
+            ZIMGenGroup x = new ZIMGenGroup();
+            x.BaseInfo = clone(g.info.BaseInfo);
+            x.NotificationStatus = g.info.NotificationStatus;
+            found.add(x);
+        }
+        callbacks.onGroupListQueried(instance, found, status(instance), requestID);
+    }
+
+    interface MemberList {
+        void send(long instance, String groupID, ArrayList<ZIMGenGroupMemberInfo> userList, int nextFlag, ZIMGenError errorInfo, int requestID);
+    }
+
+    static void members(long instance, String groupID, Function<Group, Collection<ZIMGenGroupMemberInfo>> pick, int from, int count, int requestID, MemberList answer) {
+        Group g = groups.get(groupID);
+        int code = groupCode(instance, g);
+        Collection<ZIMGenGroupMemberInfo> found = code == 0 ? pick.apply(g) : new ArrayList<>();
+        answer.send(instance, groupID, clones(slice(found, from, count)), next(found, from, count), error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryGroupMemberList(long instance, String groupID, ZIMGenGroupMemberQueryConfig config, int requestID) {
+        members(instance, groupID, g -> g.members.values(), config.NextFlag, config.Count, requestID, callbacks::onGroupMemberListQueried);
+    }
+
+    @Implementation
+    public static void queryGroupMemberCount(long instance, String groupID, int requestID) {
+        Group g = groups.get(groupID);
+        int code = groupCode(instance, g);
+        callbacks.onGroupMemberCountQueried(instance, groupID, code == 0 ? g.members.size() : 0, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryGroupMessageReceiptReadMemberList(long instance, ZIMGenMessage message, String groupID, ZIMGenGroupMessageReceiptMemberQueryConfig config, int requestID) {
+        members(instance, groupID, g -> readBy(g, message, true).stream().map(g.members::get).collect(Collectors.toList()), config.NextFlag, config.Count, requestID,
+                callbacks::onGroupMessageReceiptMemberListQueried);
+    }
+
+    @Implementation
+    public static void queryGroupMessageReceiptUnReadMemberList(long instance, ZIMGenMessage message, String groupID, ZIMGenGroupMessageReceiptMemberQueryConfig config, int requestID) {
+        members(instance, groupID, g -> readBy(g, message, false).stream().map(g.members::get).collect(Collectors.toList()), config.NextFlag, config.Count, requestID,
+                callbacks::onGroupMessageReceiptMemberListQueried);
+    }
+
+    @Implementation
+    public static void searchGroupMembers(long instance, String groupID, ZIMGenGroupMemberSearchConfig config, int requestID) {
+        members(instance, groupID, g -> g.members.values().stream().filter(m -> has(m.UserInfo.UserName, config.Keywords) || config.IsAlsoMatchGroupMemberNickname
+                && has(m.MemberNickName, config.Keywords)).collect(Collectors.toList()), config.NextFlag, config.Count, requestID, callbacks::onGroupMembersSearched);
+    }
+
+    @Implementation
+    public static void searchGroups(long instance, ZIMGenGroupSearchConfig config, int requestID) {
+        ArrayList<ZIMGenGroupSearchInfo> found = new ArrayList<>();
+        for (Group g : mine(instance)) {
+            ZIMGenGroupSearchInfo info = new ZIMGenGroupSearchInfo();
+            info.GroupInfo = clone(g.info.BaseInfo);
+            info.UserList = clones(g.members.values().stream().filter(m -> config.IsAlsoMatchGroupMemberUserName && has(m.UserInfo.UserName, config.Keywords)
+                    || config.IsAlsoMatchGroupMemberNickname && has(m.MemberNickName, config.Keywords)).collect(Collectors.toList()));
+            if (has(info.GroupInfo.GroupName, config.Keywords) || !info.UserList.isEmpty()) {
+                found.add(info);
+            }
+        }
+        callbacks.onGroupsSearched(instance, slice(found, config.NextFlag, config.Count), next(found, config.NextFlag, config.Count), status(instance), requestID);
+    }
+
+    static ZIMGenCallUserInfo participant(ZIMGenCallInfo c, String userID) {
+        return c == null ? null : c.CallUserInfos.stream().filter(u -> u.UserId.equals(userID)).findFirst().orElse(null);
+    }
+
+    static boolean pending(ZIMGenCallUserInfo u) {
+        return u.State == 5 || u.State == 9;
+    }
+
+    static List<String> active(ZIMGenCallInfo c) {
+        return c.CallUserInfos.stream().filter(u -> u.State == 1 || pending(u)).map(u -> u.UserId).collect(Collectors.toList());
+    }
+
+    // the caller's state in the call must be one of states
+    static int callCode(long instance, ZIMGenCallInfo c, Integer... states) {
+        ZIMGenCallUserInfo u = participant(c, instances.get(instance));
+        return !instances.containsKey(instance) ? NOT_LOGGED_IN : u == null ? NO_CALL : c.State == 2 || !Arrays.asList(states).contains(u.State) ? CALL_ERROR : 0;
+    }
+
+    static ZIMGenCallUserInfo callUser(String userID, int state, String extendedData) {
+        ZIMGenCallUserInfo u = new ZIMGenCallUserInfo();
+        u.UserId = userID;
+        u.State = state;
+        u.ExtendedData = s(extendedData);
+        return u;
+    }
+
+    static void userStates(long instance, ZIMGenCallInfo c, ArrayList<ZIMGenCallUserInfo> changed) {
+        ZIMGenCallUserStateChangeInfo info = new ZIMGenCallUserStateChangeInfo();
+        info.CallId = c.CallId;
+        info.CallUserList = clones(changed);
+        each(changed.isEmpty() ? new ArrayList<>() : handles(active(c), instance), h -> callbacks.onCallUserStateChanged(h, info));
+        if (c.State == 1 && active(c).size() < 2) {
+            c.State = 2;
+            c.EndTime = System.currentTimeMillis();
+        }
+    }
+
+    static void answered(long instance, ZIMGenCallInfo c, int state, String extendedData) {
+        ZIMGenCallUserInfo u = participant(c, instances.get(instance));
+        u.State = state;
+        u.ExtendedData = s(extendedData);
+        userStates(instance, c, list(u));
+    }
+
+    static ArrayList<ZIMGenCallUserInfo> invite(long instance, ZIMGenCallInfo c, ArrayList<String> invitees, ArrayList<ZIMGenErrorUserInfo> errors, int timeout) {
+        String me = instances.get(instance);
+        ArrayList<ZIMGenCallUserInfo> added = new ArrayList<>();
+        ArrayList<String> ids = new ArrayList<>();
+        for (String id : invitees) {
+            if (users.containsKey(id) && participant(c, id) == null) {
+                c.CallUserInfos.add(callUser(id, handlesOf(id).isEmpty() ? 9 : 5, ""));
+                added.add(participant(c, id));
+                ids.add(id);
+            } else {
+                errors.add(failed(id, users.containsKey(id) ? CALL_ERROR : NO_USER));
+            }
+        }
+        ZIMGenCallInvitationReceivedInfo r = new ZIMGenCallInvitationReceivedInfo();
+        r.Caller = c.Caller;
+        r.Inviter = me;
+        r.Mode = c.Mode;
+        r.CallUserList = clones(c.CallUserInfos);
+        r.Timeout = timeout;
+        r.ExtendedData = c.ExtendedData;
+        r.CreateTime = c.CreateTime;
+        each(handles(ids, 0), h -> callbacks.onCallInvitationReceived(h, r, c.CallId));
+        userStates(instance, c, added);
+        if (timeout > 0) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> timeout(c, me, added), timeout * 1000L);
+        }
+        return added;
+    }
+
+    static void timeout(ZIMGenCallInfo c, String inviter, ArrayList<ZIMGenCallUserInfo> invited) {
+        ArrayList<ZIMGenCallUserInfo> late = new ArrayList<>();
+        ArrayList<String> ids = new ArrayList<>();
+        for (ZIMGenCallUserInfo u : calls.get(c.CallId) == c && c.State == 1 ? invited : new ArrayList<ZIMGenCallUserInfo>()) {
+            if (pending(u)) {
+                u.State = 6;
+                late.add(u);
+                ids.add(u.UserId);
+            }
+        }
+        ZIMGenCallInvitationTimeoutInfo info = new ZIMGenCallInvitationTimeoutInfo();
+        info.Mode = c.Mode;
+        each(handles(ids, 0), h -> callbacks.onCallInvitationTimeout(h, info, c.CallId));
+        each(late.isEmpty() ? new ArrayList<>() : handlesOf(inviter), h -> callbacks.onCallInviteesAnsweredTimeout(h, ids, c.CallId));
+        userStates(0, c, late);
+    }
+
+    @Implementation
+    public static void callInvite(long instance, ArrayList<String> invitees, ZIMGenCallInviteConfig config, int requestID) {
+        String me = instances.get(instance);
+        ZIMGenCallInvitationSentInfo info = new ZIMGenCallInvitationSentInfo();
+        info.Timeout = config.Timeout;
+        info.ErrorList = new ArrayList<>();
+        info.ErrorInvitees = new ArrayList<>();
+        ZIMGenCallInfo c = new ZIMGenCallInfo();
+        if (me != null) {
+            calls.put(c.CallId = "call" + ++lastID, c);
+            c.Caller = c.Inviter = me;
+            c.Mode = config.Mode;
+            c.State = 1;
+            c.ExtendedData = s(config.ExtendedData);
+            c.CreateTime = System.currentTimeMillis();
+            c.CallUserInfos = list(callUser(me, 1, ""));
+            accepted.put(c.CallId + "/" + me, c.CreateTime);
+            for (ZIMGenCallUserInfo u : invite(instance, c, invitees, info.ErrorList, config.Timeout)) {
+                if (u.State == 9) {
+                    info.ErrorInvitees.add(clone(u));
+                }
+            }
+        }
+        callbacks.onCallInvitationSent(instance, s(c.CallId), info, status(instance), requestID);
+    }
+
+    @Implementation
+    public static void callingInvite(long instance, String callID, ArrayList<String> invitees, ZIMGenCallingInviteConfig config, int requestID) {
+        ZIMGenCallInfo c = calls.get(callID);
+        int code = callCode(instance, c, 1);
+        ZIMGenCallingInvitationSentInfo info = new ZIMGenCallingInvitationSentInfo();
+        info.ErrorInvitees = new ArrayList<>();
+        if (code == 0) {
+            invite(instance, c, invitees, info.ErrorInvitees, 0);
+        }
+        callbacks.onCallingInvitationSent(instance, callID, info, error(code), requestID);
+    }
+
+    @Implementation
+    public static void callCancel(long instance, ArrayList<String> invitees, String callID, ZIMGenCallCancelConfig config, int requestID) {
+        ZIMGenCallInfo c = calls.get(callID);
+        String me = instances.get(instance);
+        int code = callCode(instance, c, 1);
+        code = code == 0 && !me.equals(c.Inviter) ? CALL_ERROR : code;
+        ArrayList<String> errors = new ArrayList<>(invitees);
+        if (code == 0) {
+            ArrayList<ZIMGenCallUserInfo> cancelled = new ArrayList<>();
+            ZIMGenCallInvitationCancelledInfo info = new ZIMGenCallInvitationCancelledInfo();
+            info.Inviter = me;
+            info.ExtendedData = s(config.ExtendedData);
+            info.Mode = c.Mode;
+            for (ZIMGenCallUserInfo u : c.CallUserInfos) {
+                if (pending(u) && (invitees.isEmpty() || errors.remove(u.UserId))) {
+                    u.State = 3;
+                    u.ExtendedData = info.ExtendedData;
+                    cancelled.add(u);
+                    each(handlesOf(u.UserId), h -> callbacks.onCallInvitationCancelled(h, info, callID));
+                }
+            }
+            userStates(instance, c, cancelled);
+        }
+        callbacks.onCallCancelSent(instance, callID, errors, error(code), requestID);
+    }
+
+    @Implementation
+    public static void callAccept(long instance, String callID, ZIMGenCallAcceptConfig config, int requestID) {
+        ZIMGenCallInfo c = calls.get(callID);
+        int code = callCode(instance, c, 5, 9);
+        if (code == 0) {
+            ZIMGenCallInvitationAcceptedInfo info = new ZIMGenCallInvitationAcceptedInfo();
+            info.Invitee = instances.get(instance);
+            info.ExtendedData = s(config.ExtendedData);
+            accepted.put(callID + "/" + info.Invitee, System.currentTimeMillis());
+            each(handlesOf(c.Inviter), h -> callbacks.onCallInvitationAccepted(h, info, callID));
+            answered(instance, c, 1, info.ExtendedData);
+        }
+        callbacks.onCallAcceptanceSent(instance, callID, error(code), requestID);
+    }
+
+    @Implementation
+    public static void callReject(long instance, String callID, ZIMGenCallRejectConfig config, int requestID) {
+        ZIMGenCallInfo c = calls.get(callID);
+        int code = callCode(instance, c, 5, 9);
+        if (code == 0) {
+            ZIMGenCallInvitationRejectedInfo info = new ZIMGenCallInvitationRejectedInfo();
+            info.Invitee = instances.get(instance);
+            info.ExtendedData = s(config.ExtendedData);
+            each(handlesOf(c.Inviter), h -> callbacks.onCallInvitationRejected(h, info, callID));
+            answered(instance, c, 2, info.ExtendedData);
+        }
+        callbacks.onCallRejectionSent(instance, callID, error(code), requestID);
+    }
+
+    @Implementation
+    public static void callQuit(long instance, String callID, ZIMGenCallQuitConfig config, int requestID) {
+        ZIMGenCallInfo c = calls.get(callID);
+        int code = callCode(instance, c, 1);
+        ZIMGenCallQuitSentInfo info = new ZIMGenCallQuitSentInfo();
+        if (code == 0) {
+            info.CreateTime = c.CreateTime;
+            info.AcceptTime = accepted.get(callID + "/" + instances.get(instance));
+            info.QuitTime = System.currentTimeMillis();
+            answered(instance, c, 7, config.ExtendedData);
+        }
+        callbacks.onCallQuitSent(instance, callID, info, error(code), requestID);
+    }
+
+    @Implementation
+    public static void callEnd(long instance, String callID, ZIMGenCallEndConfig config, int requestID) {
+        ZIMGenCallInfo c = calls.get(callID);
+        int code = callCode(instance, c, 1);
+        ZIMGenCallEndedSentInfo info = new ZIMGenCallEndedSentInfo();
+        if (code == 0) {
+            ZIMGenCallInvitationEndedInfo ended = new ZIMGenCallInvitationEndedInfo();
+            ended.Caller = c.Caller;
+            ended.OperatedUserId = instances.get(instance);
+            ended.ExtendedData = s(config.ExtendedData);
+            ended.Mode = c.Mode;
+            ended.EndTime = c.EndTime = info.EndTime = System.currentTimeMillis();
+            each(handles(active(c), instance), h -> callbacks.onCallInvitationEnded(h, ended, callID));
+            for (ZIMGenCallUserInfo u : c.CallUserInfos) {
+                u.State = u.State == 1 || pending(u) ? 8 : u.State;
+            }
+            c.State = 2;
+            info.CreateTime = c.CreateTime;
+            info.AcceptTime = accepted.get(callID + "/" + ended.OperatedUserId);
+        }
+        callbacks.onCallEndSent(instance, callID, info, error(code), requestID);
+    }
+
+    @Implementation
+    public static void queryCallList(long instance, ZIMGenQueryCallListConfig config, int requestID) {
+        ArrayList<ZIMGenCallInfo> found = new ArrayList<>();
+        for (ZIMGenCallInfo c : calls.values()) {
+            if (participant(c, instances.get(instance)) != null) {
+                ZIMGenCallInfo x = clone(c);
+                x.CallUserInfos = clones(c.CallUserInfos);
+                found.add(0, x);
+            }
+        }
+        callbacks.onCallListQueried(instance, slice(found, (int) config.NextFlag, config.Count), next(found, (int) config.NextFlag, config.Count), status(instance), requestID);
+    }
+
     // Clears the service's data between tests (Robolectric runs no @Resetter of a shadow listed in robolectric.properties)
     public static void reset() {
         instances.clear();
@@ -872,6 +1826,13 @@ public class ShadowZIMGenMethodCppProxy {
         userCaches.clear();
         stores.clear();
         files.clear();
-        lastHandle = lastMessageID = 0;
+        rooms.clear();
+        batches.clear();
+        batched.clear();
+        groups.clear();
+        readers.clear();
+        calls.clear();
+        accepted.clear();
+        lastHandle = lastMessageID = lastID = 0;
     }
 }
