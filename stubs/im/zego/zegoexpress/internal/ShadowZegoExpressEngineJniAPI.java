@@ -60,7 +60,7 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "im.zego.zegoexpress.internal.ZegoExpressEngineJniAPI")
 public class ShadowZegoExpressEngineJniAPI {
 
-    // issue 4: engine life, rooms, publishing, playing, room IM, mixing
+    // engine life, rooms, publishing, playing, room IM, mixing
     static final String VERSION = "3.0.0-standin";
     static final int NO_ENGINE = 1000001, LICENCE_REFUSED = 1000016, NO_ROOM = 1002002, NOT_FOUND = 1003002;
     static boolean engineStarted;
@@ -79,6 +79,10 @@ public class ShadowZegoExpressEngineJniAPI {
     // roomID null: the engine alone is needed
     static int check(String roomID) {
         return !engineStarted ? NO_ENGINE : roomID != null && !rooms.containsKey(roomID) ? NO_ROOM : 0;
+    }
+
+    static int found(boolean exists) {
+        return !engineStarted ? NO_ENGINE : exists ? 0 : NOT_FOUND;
     }
 
     static String firstRoom() {
@@ -270,9 +274,10 @@ public class ShadowZegoExpressEngineJniAPI {
         if (err == 0) {
             streamExtraInfos.put(channel, extraInfo);
             ZegoStream stream = published.get(channel);
-            if (stream != null && publishRooms.get(channel) != null) {
+            String roomID = publishRooms.get(channel);
+            if (stream != null && roomID != null) {
                 stream.extraInfo = extraInfo;
-                ZegoExpressEngineJniCallback.onRoomStreamExtraInfoUpdate(publishRooms.get(channel), new ZegoStream[]{stream});
+                ZegoExpressEngineJniCallback.onRoomStreamExtraInfoUpdate(roomID, new ZegoStream[]{stream});
             }
         }
         ZegoExpressEngineJniCallback.onPublisherUpdateStreamExtraInfoResult(err, ++seq);
@@ -291,7 +296,7 @@ public class ShadowZegoExpressEngineJniAPI {
 
     @Implementation
     public static int removePublishCdnUrlJni(String targetUrl, String streamID) {
-        int err = !engineStarted ? NO_ENGINE : cdnUrls.remove(streamID + " " + targetUrl) ? 0 : NOT_FOUND;
+        int err = found(cdnUrls.remove(streamID + " " + targetUrl));
         ZegoExpressEngineJniCallback.onPublisherUpdateCdnUrlResult(streamID, err, ++seq);
         return seq;
     }
@@ -389,7 +394,7 @@ public class ShadowZegoExpressEngineJniAPI {
 
     @Implementation
     public static int takePublishStreamSnapshotJni(int channel) {
-        int err = !engineStarted ? NO_ENGINE : published.containsKey(channel) ? 0 : NOT_FOUND;
+        int err = found(published.containsKey(channel));
         ZegoExpressEngineJniCallback.onPublisherTakeSnapshotResult(channel, err, err == 0 ? snapshot(channel) : null);
         return err;
     }
@@ -397,7 +402,7 @@ public class ShadowZegoExpressEngineJniAPI {
     // a stream this engine publishes has its channel's size; others the default config's
     @Implementation
     public static int takePlayStreamSnapshotJni(String streamID) {
-        int err = !engineStarted ? NO_ENGINE : playing.contains(streamID) ? 0 : NOT_FOUND;
+        int err = found(playing.contains(streamID));
         int channel = -1;
         for (Integer c : published.keySet()) {
             if (published.get(c).streamID.equals(streamID)) {
@@ -455,9 +460,8 @@ public class ShadowZegoExpressEngineJniAPI {
         r.codecID = stored.codecID;
         return r;
     }
-    // end of issue 4
 
-    // devices, custom video/audio, monitors, network tests, recording, dump data (issue 5)
+    // devices, custom video/audio, monitors, network tests, recording, dump data
     static final int OUT_OF_RANGE = 1000015, NOT_STARTED = 1011003;
     static final float MAX_ZOOM = 4f; // the stand-in camera's
     static boolean micMuted, speakerMuted, customRender, audioMixing, soundLevelMonitor, soundVad, spectrumMonitor;
@@ -875,9 +879,8 @@ public class ShadowZegoExpressEngineJniAPI {
         dumpDir = null;
         return 0;
     }
-    // end of issue 5
 
-    public static void reset() {
+    static void reset() {
         engineStarted = false;
         seq = 0;
         messageID = 0;

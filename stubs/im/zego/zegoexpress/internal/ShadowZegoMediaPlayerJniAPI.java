@@ -253,7 +253,7 @@ public class ShadowZegoMediaPlayerJniAPI {
 
     @Implementation
     public static int setVolumeJni(int playerInstanceID, int volume) {
-        players.get(playerInstanceID).publishVolume = volume;
+        setPublishVolumeJni(playerInstanceID, volume);
         return setPlayVolumeJni(playerInstanceID, volume);
     }
 
@@ -367,6 +367,9 @@ public class ShadowZegoMediaPlayerJniAPI {
     }
 
     static void reset() {
+        for (Player p : players.values()) {
+            p.clock.removeCallbacks(p);
+        }
         players.clear();
         nextIndex = 0;
         lastSeq = 0;

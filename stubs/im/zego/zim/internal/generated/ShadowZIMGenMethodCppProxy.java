@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.LongConsumer;
 import java.util.stream.Collectors;
@@ -252,7 +253,7 @@ public class ShadowZIMGenMethodCppProxy {
     static void send(long instance, ZIMGenMessage message, String to, int type, ZIMGenMessageSendConfig config, int requestID) {
         String me = instances.get(instance);
         ZIMGenMessage m = copy(message);
-        if (me == null || to == null || to.isEmpty()) {
+        if (me == null || s(to).isEmpty()) {
             m.SentStatus = 2;
             callbacks.onMessageSent(instance, error(me == null ? NOT_LOGGED_IN : PARAM_INVALID), m, requestID);
             return;
@@ -275,6 +276,13 @@ public class ShadowZIMGenMethodCppProxy {
         callbacks.onMessageSent(instance, error(code), copy(m), requestID);
     }
 
+    static void chunks(int total, LongConsumer progress) {
+        for (long done = 0; done < total; ) {
+            done = Math.min(total, done + CHUNK);
+            progress.accept(done);
+        }
+    }
+
     static int upload(long instance, ZIMGenMessage m, int requestID) {
         File file = new File(String.valueOf(m.FileLocalPath));
         byte[] data;
@@ -283,10 +291,7 @@ public class ShadowZIMGenMethodCppProxy {
         } catch (IOException e) {
             return NO_FILE;
         }
-        for (long done = 0; done < data.length; ) {
-            done = Math.min(data.length, done + CHUNK);
-            callbacks.onMediaUploadingProgress(instance, copy(m), done, data.length, requestID);
-        }
+        chunks(data.length, done -> callbacks.onMediaUploadingProgress(instance, copy(m), done, data.length, requestID));
         m.FileUid = "f" + m.MessageID;
         m.FileName = file.getName();
         m.FileSize = data.length;
@@ -349,15 +354,13 @@ public class ShadowZIMGenMethodCppProxy {
     static void removed(long instance, Conv c, ArrayList<ZIMGenMessage> deleted, boolean all, ZIMGenMessageDeleteConfig config) {
         String me = instances.get(instance);
         changed(me, c, 1);
-        for (long h : config.IsAlsoDeleteServerMessage ? handlesOf(me) : new ArrayList<Long>()) {
-            if (h != instance) {
-                ZIMGenMessageDeletedInfo info = new ZIMGenMessageDeletedInfo();
-                info.ConversationID = c.id;
-                info.ConversationType = c.type;
-                info.IsDeleteConversationAllMessage = all;
-                info.MessageList = deleted;
-                callbacks.onEventMessageDeleted(h, info);
-            }
+        for (long h : config.IsAlsoDeleteServerMessage ? handles(list(me), instance) : new ArrayList<Long>()) {
+            ZIMGenMessageDeletedInfo info = new ZIMGenMessageDeletedInfo();
+            info.ConversationID = c.id;
+            info.ConversationType = c.type;
+            info.IsDeleteConversationAllMessage = all;
+            info.MessageList = deleted;
+            callbacks.onEventMessageDeleted(h, info);
         }
     }
 
@@ -396,10 +399,8 @@ public class ShadowZIMGenMethodCppProxy {
             if (r.TotalCount > 0) {
                 m.Reactions.add(r);
             }
-            for (long h : handlesOf(owner)) {
-                if (h != instance) {
-                    callbacks.onMessageReactionsChanged(h, list(copy(r)));
-                }
+            for (long h : handles(list(owner), instance)) {
+                callbacks.onMessageReactionsChanged(h, list(copy(r)));
             }
             result = m == s ? copy(r) : result;
         }
@@ -408,12 +409,7 @@ public class ShadowZIMGenMethodCppProxy {
 
     static boolean matches(ZIMGenMessage m, ArrayList<String> keywords, ArrayList<Integer> types, ArrayList<Integer> subTypes, ArrayList<String> senders, long start, long end) {
         String text = m.Type == 200 ? m.SearchedContent : m.Type >= 11 && m.Type <= 14 ? m.FileName : m.Message;
-        for (String k : keywords) {
-            if (text == null || !text.contains(k)) {
-                return false;
-            }
-        }
-        return (types.isEmpty() || types.contains(m.Type)) && (subTypes.isEmpty() || m.Type == 200 && subTypes.contains(m.SubType))
+        return has(text, keywords) && (types.isEmpty() || types.contains(m.Type)) && (subTypes.isEmpty() || m.Type == 200 && subTypes.contains(m.SubType))
                 && (senders.isEmpty() || senders.contains(m.SenderUserId)) && (start == 0 || m.Timestamp >= start) && (end == 0 || m.Timestamp <= end);
     }
 
@@ -468,7 +464,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void login(long instance, ZIMGenUserInfo userInfo, String token, int requestID) {
         String id = userInfo.UserID;
-        int code = id == null || id.isEmpty() ? PARAM_INVALID : instances.containsKey(instance) ? ALREADY_LOGGED_IN : 0;
+        int code = s(id).isEmpty() ? PARAM_INVALID : instances.containsKey(instance) ? ALREADY_LOGGED_IN : 0;
         if (code == 0) {
             callbacks.onConnectionStateChanged(instance, 1, 1, "{}");
             instances.put(instance, id);
@@ -493,49 +489,38 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void renewToken(long instance, String token, int requestID) {
         int code = code(instance, instances.get(instance));
-        callbacks.onTokenRenewed(instance, token, error(code == 0 && (token == null || token.isEmpty()) ? TOKEN_INVALID : code), requestID);
+        callbacks.onTokenRenewed(instance, token, error(code == 0 && s(token).isEmpty() ? TOKEN_INVALID : code), requestID);
     }
 
     static ZIMGenFullUserInfo me(long instance) {
         return users.get(instances.get(instance));
     }
 
-    static void userUpdated(long instance, ZIMGenFullUserInfo u) {
-        for (long h : handlesOf(u.BaseInfo.UserID)) {
-            if (h != instance) {
+    // applies the change to the logged-in user and tells the user's other instances
+    static ZIMGenError updateMe(long instance, Consumer<ZIMGenFullUserInfo> change) {
+        ZIMGenFullUserInfo u = me(instance);
+        if (u != null) {
+            change.accept(u);
+            for (long h : handles(list(u.BaseInfo.UserID), instance)) {
                 callbacks.onUserInfoUpdated(h, copy(u));
             }
         }
+        return status(instance, u);
     }
 
     @Implementation
     public static void updateUserName(long instance, String userName, int requestID) {
-        ZIMGenFullUserInfo u = me(instance);
-        if (u != null) {
-            u.BaseInfo.UserName = userName;
-            userUpdated(instance, u);
-        }
-        callbacks.onUserNameUpdated(instance, userName, status(instance, u), requestID);
+        callbacks.onUserNameUpdated(instance, userName, updateMe(instance, u -> u.BaseInfo.UserName = userName), requestID);
     }
 
     @Implementation
     public static void updateUserAvatarUrl(long instance, String userAvatarUrl, int requestID) {
-        ZIMGenFullUserInfo u = me(instance);
-        if (u != null) {
-            u.UserAvatarUrl = userAvatarUrl;
-            userUpdated(instance, u);
-        }
-        callbacks.onUserAvatarUpdated(instance, userAvatarUrl, status(instance, u), requestID);
+        callbacks.onUserAvatarUpdated(instance, userAvatarUrl, updateMe(instance, u -> u.UserAvatarUrl = userAvatarUrl), requestID);
     }
 
     @Implementation
     public static void updateUserExtendedData(long instance, String userExtendData, int requestID) {
-        ZIMGenFullUserInfo u = me(instance);
-        if (u != null) {
-            u.ExtendedData = userExtendData;
-            userUpdated(instance, u);
-        }
-        callbacks.onUserExtendedData(instance, userExtendData, status(instance, u), requestID);
+        callbacks.onUserExtendedData(instance, userExtendData, updateMe(instance, u -> u.ExtendedData = userExtendData), requestID);
     }
 
     @Implementation
@@ -546,10 +531,7 @@ public class ShadowZIMGenMethodCppProxy {
         for (String id : cache == null ? new ArrayList<String>() : userIDs) {
             ZIMGenFullUserInfo u = zegoUserInfoQueryConfig.IsQueryFromServer || !cache.containsKey(id) ? users.get(id) : cache.get(id);
             if (u == null) {
-                ZIMGenErrorUserInfo e = new ZIMGenErrorUserInfo();
-                e.UserId = id;
-                e.Reason = NO_USER;
-                missing.add(e);
+                missing.add(failed(id, NO_USER));
             } else {
                 cache.put(id, u = copy(u));
                 found.add(u);
@@ -584,34 +566,30 @@ public class ShadowZIMGenMethodCppProxy {
         callbacks.onConversationDeleted(instance, conversationID, conversationType, status(instance, c), requestID);
     }
 
-    @Implementation
-    public static void clearConversationUnreadMessageCount(long instance, String conversationID, int conversationType, int requestID) {
+    // applies the change to the caller's conversation and reports it as updated
+    static ZIMGenError updateConv(long instance, String conversationID, int conversationType, Consumer<Conv> change) {
         Conv c = conv(instance, conversationID, conversationType);
         if (c != null) {
-            c.unread = 0;
+            change.accept(c);
             changed(instances.get(instance), c, 1);
         }
-        callbacks.onConversationUnreadMessageCountCleared(instance, conversationID, conversationType, status(instance, c), requestID);
+        return status(instance, c);
+    }
+
+    @Implementation
+    public static void clearConversationUnreadMessageCount(long instance, String conversationID, int conversationType, int requestID) {
+        callbacks.onConversationUnreadMessageCountCleared(instance, conversationID, conversationType, updateConv(instance, conversationID, conversationType, c -> c.unread = 0), requestID);
     }
 
     @Implementation
     public static void setConversationNotificationStatus(long instance, int notificationStatus, String conversationID, int conversationType, int requestID) {
-        Conv c = conv(instance, conversationID, conversationType);
-        if (c != null) {
-            c.notification = notificationStatus;
-            changed(instances.get(instance), c, 1);
-        }
-        callbacks.onConversationNotificationStatusSet(instance, conversationID, conversationType, status(instance, c), requestID);
+        callbacks.onConversationNotificationStatusSet(instance, conversationID, conversationType, updateConv(instance, conversationID, conversationType, c -> c.notification = notificationStatus),
+                requestID);
     }
 
     @Implementation
     public static void updateConversationPinnedState(long instance, boolean isPinned, String conversationID, int conversationType, int requestID) {
-        Conv c = conv(instance, conversationID, conversationType);
-        if (c != null) {
-            c.pinned = isPinned;
-            changed(instances.get(instance), c, 1);
-        }
-        callbacks.onConversationPinnedStateUpdate(instance, conversationID, conversationType, status(instance, c), requestID);
+        callbacks.onConversationPinnedStateUpdate(instance, conversationID, conversationType, updateConv(instance, conversationID, conversationType, c -> c.pinned = isPinned), requestID);
     }
 
     @Implementation
@@ -685,10 +663,7 @@ public class ShadowZIMGenMethodCppProxy {
         if (code == 0) {
             File out = new File(cachePath, "zim/" + s.FileUid + "/" + fileType + "_" + s.FileName);
             out.getParentFile().mkdirs();
-            for (long done = 0; done < data.length; ) {
-                done = Math.min(data.length, done + CHUNK);
-                callbacks.onMediaDownloadingProgress(instance, copy(s), done, data.length, requestID);
-            }
+            chunks(data.length, done -> callbacks.onMediaDownloadingProgress(instance, copy(s), done, data.length, requestID));
             Files.write(out.toPath(), data);
             switch (fileType) {
                 case 2:
@@ -746,7 +721,7 @@ public class ShadowZIMGenMethodCppProxy {
     public static void insertMessageToLocalDB(long instance, ZIMGenMessage zegoMessage, String conversationID, int conversationType, String senderUserID, int requestID) {
         String me = instances.get(instance);
         ZIMGenMessage m = copy(zegoMessage);
-        int code = me == null ? NOT_LOGGED_IN : conversationID == null || conversationID.isEmpty() || senderUserID == null || senderUserID.isEmpty() ? PARAM_INVALID : 0;
+        int code = me == null ? NOT_LOGGED_IN : s(conversationID).isEmpty() || s(senderUserID).isEmpty() ? PARAM_INVALID : 0;
         if (code == 0) {
             m.MessageID = m.LocalMessageId = m.OrderKey = ++lastMessageID;
             m.ConversationID = conversationID;
@@ -793,10 +768,8 @@ public class ShadowZIMGenMethodCppProxy {
             r.OperatedUserId = me;
             r.RevokeExtendedData = zegoMessageRevokeConfig.RevokeExtendedData;
             changed(e.getValue(), store(e.getValue()).get(key(r.ConversationType, r.ConversationID)), 1);
-            for (long h : handlesOf(e.getValue())) {
-                if (h != instance) {
-                    callbacks.onMessageRevokeReceived(h, list(copy(r)));
-                }
+            for (long h : handles(list(e.getValue()), instance)) {
+                callbacks.onMessageRevokeReceived(h, list(copy(r)));
             }
         }
         callbacks.onMessageRevoked(instance, copy(s == null ? zegoMessage : s), status(instance, s), requestID);
@@ -860,8 +833,8 @@ public class ShadowZIMGenMethodCppProxy {
         ZIMGenMessage s = stored(instance, zegoMessage);
         ZIMGenMessage m = copy(s == null ? zegoMessage : s);
         ArrayList<ZIMGenMessageReactionUserInfo> users = reaction(m, config.ReactionType).UserInfos;
-        int to = (int) Math.min(users.size(), config.NextFlag + config.Count), from = (int) Math.min(config.NextFlag, to);
-        callbacks.onMessageReactionUsersQueried(instance, m, config.ReactionType, new ArrayList<>(users.subList(from, to)), to < users.size() ? to : 0, users.size(), status(instance, s), requestID);
+        int from = (int) config.NextFlag;
+        callbacks.onMessageReactionUsersQueried(instance, m, config.ReactionType, slice(users, from, config.Count), next(users, from, config.Count), users.size(), status(instance, s), requestID);
     }
 
     @Implementation
@@ -887,8 +860,7 @@ public class ShadowZIMGenMethodCppProxy {
     static final int NOT_IN_ROOM = 6000321, NO_ROOM = 6000322, ROOM_EXISTS = 6000323, NO_BATCH = 6000331, KEYS_FAILED = 6000333, NOT_IN_GROUP = 6000521, IN_GROUP = 6000522,
             NO_GROUP = 6000523, GROUP_EXISTS = 6000524, NO_AUTHORITY = 6000541, CALL_ERROR = 6000270, NO_CALL = 6000276, OWNER = 1, ADMIN = 2, MEMBER = 3;
     static final HashMap<String, Room> rooms = new HashMap<>();
-    static final HashMap<String, ZIMGenRoomAttributesSetConfig> batches = new HashMap<>();
-    static final HashMap<String, ArrayList<ZIMGenRoomAttributesUpdateInfo>> batched = new HashMap<>();
+    static final HashMap<String, Batch> batches = new HashMap<>();
     static final LinkedHashMap<String, Group> groups = new LinkedHashMap<>();
     static final HashMap<Long, HashSet<String>> readers = new HashMap<>();
     static final LinkedHashMap<String, ZIMGenCallInfo> calls = new LinkedHashMap<>();
@@ -902,6 +874,16 @@ public class ShadowZIMGenMethodCppProxy {
         final HashMap<String, String> attributes = new HashMap<>(), owners = new HashMap<>();
         final HashSet<String> dropKeys = new HashSet<>(), dropMembers = new HashSet<>();
         final LinkedHashMap<String, HashMap<String, String>> memberAttributes = new LinkedHashMap<>();
+    }
+
+    // a room attributes batch open on an instance: its config and the updates it holds back
+    static class Batch {
+        final ZIMGenRoomAttributesSetConfig config;
+        final ArrayList<ZIMGenRoomAttributesUpdateInfo> updates = new ArrayList<>();
+
+        Batch(ZIMGenRoomAttributesSetConfig config) {
+            this.config = config;
+        }
     }
 
     static class Group {
@@ -969,7 +951,7 @@ public class ShadowZIMGenMethodCppProxy {
     }
 
     static boolean has(String text, ArrayList<String> keywords) {
-        return keywords.stream().allMatch(text::contains);
+        return keywords.stream().allMatch(k -> text != null && text.contains(k));
     }
 
     static int spread(ZIMGenMessage m, Map<String, ?> members, int missing, int outsider) {
@@ -1023,9 +1005,10 @@ public class ShadowZIMGenMethodCppProxy {
         ZIMGenRoomAttributesUpdateInfo u = new ZIMGenRoomAttributesUpdateInfo();
         u.Action = action;
         u.RoomAttributes = attributes;
-        String id = r.info.RoomId, key = instance + "/" + id;
-        if (batched.containsKey(key)) {
-            batched.get(key).add(u);
+        String id = r.info.RoomId;
+        Batch b = batches.get(instance + "/" + id);
+        if (b != null) {
+            b.updates.add(u);
         } else {
             each(handles(r.members.keySet(), instance), h -> callbacks.onRoomAttributesUpdated(h, u, id));
         }
@@ -1033,7 +1016,8 @@ public class ShadowZIMGenMethodCppProxy {
 
     // values == null deletes the keys; a key set with IsDeleteAfterOwnerLeft goes when its owner leaves
     static void operate(long instance, String roomID, Collection<String> keys, HashMap<String, String> values, ZIMGenRoomAttributesSetConfig config, int requestID) {
-        ZIMGenRoomAttributesSetConfig c = batches.getOrDefault(instance + "/" + roomID, config);
+        Batch b = batches.get(instance + "/" + roomID);
+        ZIMGenRoomAttributesSetConfig c = b == null ? config : b.config;
         Room r = rooms.get(roomID);
         String me = instances.get(instance);
         int code = roomCode(instance, r);
@@ -1101,7 +1085,6 @@ public class ShadowZIMGenMethodCppProxy {
             String me = instances.get(instance);
             ZIMGenUserInfo u = r.members.remove(me);
             batches.remove(instance + "/" + roomID);
-            batched.remove(instance + "/" + roomID);
             callbacks.onRoomStateChanged(instance, 0, 0, "{}", roomID);
             each(handles(r.members.keySet(), instance), h -> callbacks.onRoomMemberLeft(h, list(u), roomID));
             HashMap<String, String> dropped = new HashMap<>();
@@ -1171,14 +1154,13 @@ public class ShadowZIMGenMethodCppProxy {
 
     @Implementation
     public static void beginRoomAttributesBatchOperation(long instance, String roomID, ZIMGenRoomAttributesBatchOperationConfig config, int requestID) {
-        batches.put(instance + "/" + roomID, new ZIMGenRoomAttributesSetConfig(config.IsForce, config.IsDeleteAfterOwnerLeft, config.IsUpdateOwner, false));
-        batched.put(instance + "/" + roomID, new ArrayList<>());
+        batches.put(instance + "/" + roomID, new Batch(new ZIMGenRoomAttributesSetConfig(config.IsForce, config.IsDeleteAfterOwnerLeft, config.IsUpdateOwner, false)));
     }
 
     @Implementation
     public static void endRoomAttributesBatchOperation(long instance, String roomID, int requestID) {
-        batches.remove(instance + "/" + roomID);
-        ArrayList<ZIMGenRoomAttributesUpdateInfo> updates = batched.remove(instance + "/" + roomID);
+        Batch b = batches.remove(instance + "/" + roomID);
+        ArrayList<ZIMGenRoomAttributesUpdateInfo> updates = b == null ? null : b.updates;
         Room r = rooms.get(roomID);
         int code = roomCode(instance, r);
         each(code == 0 && updates != null && !updates.isEmpty() ? handles(r.members.keySet(), instance) : new ArrayList<>(), h -> callbacks.onRoomAttributesBatchUpdated(h, updates, roomID));
@@ -1828,7 +1810,6 @@ public class ShadowZIMGenMethodCppProxy {
         files.clear();
         rooms.clear();
         batches.clear();
-        batched.clear();
         groups.clear();
         readers.clear();
         calls.clear();

@@ -115,6 +115,14 @@ public class ZegoExpressEngineInternalImpl {
 
     private static ZegoEngineConfig engineConfig;
 
+    // Callers hold the class lock across the native call, as the callbacks that read these maps do
+    private static <T> int keep(HashMap<Integer, T> handlers, int seq, T callback) {
+        if (callback != null) {
+            handlers.put(seq, callback);
+        }
+        return seq;
+    }
+
     public static void setEngineConfig(ZegoEngineConfig config) {
         engineConfig = config;
     }
@@ -210,14 +218,8 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.isFeatureSupportedJni(type);
     }
 
-    public static int uploadLog(IZegoUploadLogResultCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.uploadLogJni();
-            if (callback != null) {
-                sUploadLogResultHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int uploadLog(IZegoUploadLogResultCallback callback) {
+        return keep(sUploadLogResultHandler, ZegoExpressEngineJniAPI.uploadLogJni(), callback);
     }
 
     public static void logNotice(String content, String module) {
@@ -252,14 +254,8 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.stopPerformanceMonitorJni();
     }
 
-    public static int loginRoomWithCallback(ZegoUser user, String roomID, ZegoRoomConfig config, IZegoRoomLoginCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.loginRoomWithCallbackJni(user, roomID, config);
-            if (callback != null) {
-                sRoomLoginResultHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int loginRoomWithCallback(ZegoUser user, String roomID, ZegoRoomConfig config, IZegoRoomLoginCallback callback) {
+        return keep(sRoomLoginResultHandler, ZegoExpressEngineJniAPI.loginRoomWithCallbackJni(user, roomID, config), callback);
     }
 
     public static int switchRoom(String fromRoomID, String toRoomID, ZegoRoomConfig config) {
@@ -274,38 +270,20 @@ public class ZegoExpressEngineInternalImpl {
         ZegoExpressEngineJniAPI.handleApiCalledResult(taskId, errorCode);
     }
 
-    public static int setRoomExtraInfo(String roomID, String key, String value, IZegoRoomSetRoomExtraInfoCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.setRoomExtraInfoJni(roomID, key, value);
-            if (callback != null) {
-                sRoomSetExtraInfoHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int setRoomExtraInfo(String roomID, String key, String value, IZegoRoomSetRoomExtraInfoCallback callback) {
+        return keep(sRoomSetExtraInfoHandler, ZegoExpressEngineJniAPI.setRoomExtraInfoJni(roomID, key, value), callback);
     }
 
-    public static int logoutRoomWithCallback(String roomID, IZegoRoomLogoutCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.logoutRoomWithCallbackJni(roomID);
-            if (callback != null) {
-                sRoomLogoutResultHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int logoutRoomWithCallback(String roomID, IZegoRoomLogoutCallback callback) {
+        return keep(sRoomLogoutResultHandler, ZegoExpressEngineJniAPI.logoutRoomWithCallbackJni(roomID), callback);
     }
 
     public static int useAudioDevice(String deviceId, int type) {
         return ZegoExpressEngineJniAPI.useAudioDeviceJni(deviceId, type);
     }
 
-    public static int logoutAllRoomWithCallback(IZegoRoomLogoutCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.logoutAllRoomWithCallbackJni();
-            if (callback != null) {
-                sRoomLogoutResultHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int logoutAllRoomWithCallback(IZegoRoomLogoutCallback callback) {
+        return keep(sRoomLogoutResultHandler, ZegoExpressEngineJniAPI.logoutAllRoomWithCallbackJni(), callback);
     }
 
     public static int isVideoEncoderSupported(ZegoVideoCodecID videoCodec, int mode) {
@@ -388,14 +366,8 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.setAudioDeviceModeJni(mode);
     }
 
-    public static int sendTransparentMessage(String roomID, int sendMode, int sendType, ZegoUser[] recvUserList, byte[] content, int timeOut, IZegoRoomSendTransparentMessageCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.sendTransparentMessageJni(roomID, sendMode, sendType, recvUserList, content, timeOut);
-            if (callback != null) {
-                sIMSendTransparentMessageHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int sendTransparentMessage(String roomID, int sendMode, int sendType, ZegoUser[] recvUserList, byte[] content, int timeOut, IZegoRoomSendTransparentMessageCallback callback) {
+        return keep(sIMSendTransparentMessageHandler, ZegoExpressEngineJniAPI.sendTransparentMessageJni(roomID, sendMode, sendType, recvUserList, content, timeOut), callback);
     }
 
     public static int muteMicrophone(boolean mute) {
@@ -442,14 +414,8 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.stopPublishingStreamJni(channel.value());
     }
 
-    public static int setStreamExtraInfo(String extraInfo, ZegoPublishChannel channel, IZegoPublisherSetStreamExtraInfoCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.setStreamExtraInfoJni(extraInfo, channel.value());
-            if (callback != null) {
-                sPublisherUpdateStreamExtraInfoHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int setStreamExtraInfo(String extraInfo, ZegoPublishChannel channel, IZegoPublisherSetStreamExtraInfoCallback callback) {
+        return keep(sPublisherUpdateStreamExtraInfoHandler, ZegoExpressEngineJniAPI.setStreamExtraInfoJni(extraInfo, channel.value()), callback);
     }
 
     public static int mutePublishStreamAudio(boolean mute, ZegoPublishChannel channel) {
@@ -484,24 +450,12 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.setPlayStreamFocusOnJni(streamID);
     }
 
-    public static int addPublishCdnUrl(String targetUrl, String streamID, IZegoPublisherUpdateCdnUrlCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.addPublishCdnUrlJni(targetUrl, streamID);
-            if (callback != null) {
-                sPublisherUpdateCDNURLHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int addPublishCdnUrl(String targetUrl, String streamID, IZegoPublisherUpdateCdnUrlCallback callback) {
+        return keep(sPublisherUpdateCDNURLHandler, ZegoExpressEngineJniAPI.addPublishCdnUrlJni(targetUrl, streamID), callback);
     }
 
-    public static int removePublishCdnUrl(String targetUrl, String streamID, IZegoPublisherUpdateCdnUrlCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.removePublishCdnUrlJni(targetUrl, streamID);
-            if (callback != null) {
-                sPublisherUpdateCDNURLHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int removePublishCdnUrl(String targetUrl, String streamID, IZegoPublisherUpdateCdnUrlCallback callback) {
+        return keep(sPublisherUpdateCDNURLHandler, ZegoExpressEngineJniAPI.removePublishCdnUrlJni(targetUrl, streamID), callback);
     }
 
     public static int setAllPlayStreamVolume(int volume) {
@@ -704,38 +658,20 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.sendSEIJni(data, channel.value());
     }
 
-    public static int sendBarrageMessage(String roomID, String message, IZegoIMSendBarrageMessageCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.sendBarrageMessageJni(roomID, message);
-            if (callback != null) {
-                sIMSendBarrageMessageHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int sendBarrageMessage(String roomID, String message, IZegoIMSendBarrageMessageCallback callback) {
+        return keep(sIMSendBarrageMessageHandler, ZegoExpressEngineJniAPI.sendBarrageMessageJni(roomID, message), callback);
     }
 
-    public static int sendBroadcastMessage(String roomID, String message, IZegoIMSendBroadcastMessageCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.sendBroadcastMessageJni(roomID, message);
-            if (callback != null) {
-                sIMSendBroadcastMessageHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int sendBroadcastMessage(String roomID, String message, IZegoIMSendBroadcastMessageCallback callback) {
+        return keep(sIMSendBroadcastMessageHandler, ZegoExpressEngineJniAPI.sendBroadcastMessageJni(roomID, message), callback);
     }
 
     public static int enableCameraAdaptiveFPS(boolean enable, int minimumFPS, int captureWidth, int captureHeight) {
         return ZegoExpressEngineJniAPI.enableCameraAdaptiveFPSJni(enable, minimumFPS, captureWidth, captureHeight);
     }
 
-    public static int sendCustomerMessage(String roomID, ZegoUser[] receiverList, String message, IZegoIMSendCustomCommandCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.sendCustomerMessageJni(roomID, receiverList, message);
-            if (callback != null) {
-                sIMSendCustomCommandHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int sendCustomerMessage(String roomID, ZegoUser[] receiverList, String message, IZegoIMSendCustomCommandCallback callback) {
+        return keep(sIMSendCustomCommandHandler, ZegoExpressEngineJniAPI.sendCustomerMessageJni(roomID, receiverList, message), callback);
     }
 
     public static void setDummyCaptureImagePath(String filePath, ZegoPublishChannel channel) {
@@ -838,24 +774,12 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.getCustomVideoProcessOutputSurfaceTextureJni(width, height, channel.value());
     }
 
-    public static int startMixer(ZegoMixerTask task, IZegoMixerStartCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.startMixerJni(task);
-            if (callback != null) {
-                sMixerStartResultHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int startMixer(ZegoMixerTask task, IZegoMixerStartCallback callback) {
+        return keep(sMixerStartResultHandler, ZegoExpressEngineJniAPI.startMixerJni(task), callback);
     }
 
-    public static int stopMixer(ZegoMixerTask task, IZegoMixerStopCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.stopMixerJni(task);
-            if (callback != null) {
-                sMixerStopResultHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int stopMixer(ZegoMixerTask task, IZegoMixerStopCallback callback) {
+        return keep(sMixerStopResultHandler, ZegoExpressEngineJniAPI.stopMixerJni(task), callback);
     }
 
     public static int uploadDumpData() {
@@ -874,14 +798,8 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.stopDumpDataJni();
     }
 
-    public static int startNetworkProbe(ZegoNetworkProbeConfig config, IZegoNetworkProbeResultCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.startNetworkProbeJni(config);
-            if (callback != null) {
-                sNetworkProbeResultHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int startNetworkProbe(ZegoNetworkProbeConfig config, IZegoNetworkProbeResultCallback callback) {
+        return keep(sNetworkProbeResultHandler, ZegoExpressEngineJniAPI.startNetworkProbeJni(config), callback);
     }
 
     public static int startNetworkSpeedTest(ZegoNetworkSpeedTestConfig config, int interval) {
@@ -900,14 +818,8 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.setElectronicEffectsJni(enable, mode, level);
     }
 
-    public static int testNetworkConnectivity(IZegoTestNetworkConnectivityCallback callback) {
-        synchronized (ZegoExpressEngineInternalImpl.class) {
-            int seq = ZegoExpressEngineJniAPI.testNetworkConnectivityJni();
-            if (callback != null) {
-                sTestNetworkConnectivityHandler.put(seq, callback);
-            }
-            return seq;
-        }
+    public static synchronized int testNetworkConnectivity(IZegoTestNetworkConnectivityCallback callback) {
+        return keep(sTestNetworkConnectivityHandler, ZegoExpressEngineJniAPI.testNetworkConnectivityJni(), callback);
     }
 
     public static int setVoiceChangerParam(float param) {

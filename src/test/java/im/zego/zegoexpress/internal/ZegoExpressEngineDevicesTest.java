@@ -3,6 +3,7 @@ package im.zego.zegoexpress.internal;
 import static im.zego.zegoexpress.constants.ZegoPublishChannel.AUX;
 import static im.zego.zegoexpress.constants.ZegoPublishChannel.MAIN;
 import static im.zego.zegoexpress.internal.ZegoExpressEngineInternalImpl.*;
+import static im.zego.zegoexpress.internal.ZegoExpressEngineTest.take;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -92,13 +93,6 @@ public class ZegoExpressEngineDevicesTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private List<String> take() {
-        ShadowLooper.idleMainLooper();
-        List<String> r = new ArrayList<>(got);
-        got.clear();
-        return r;
-    }
-
     // 16-bit little-endian PCM
     private static ByteBuffer pcm(int... samples) {
         ByteBuffer b = ByteBuffer.allocateDirect(samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
@@ -131,7 +125,7 @@ public class ZegoExpressEngineDevicesTest {
         setAudioRouteToSpeaker(false);
         setAudioRouteToSpeaker(true);
         assertEquals(ZegoAudioRoute.SPEAKER.value(), getAudioRouteType());
-        assertEquals(Arrays.asList("route RECEIVER", "route SPEAKER"), take());
+        assertEquals(Arrays.asList("route RECEIVER", "route SPEAKER"), take(got));
 
         float max = getCameraMaxZoomFactor(MAIN);
         assertTrue(max > 1);
@@ -152,7 +146,7 @@ public class ZegoExpressEngineDevicesTest {
         });
         setCustomVideoRenderHandler(new IZegoCustomVideoRenderHandler() {
             @Override public void onCapturedVideoFrameRawData(ByteBuffer[] data, int[] dataLength, ZegoVideoFrameParam param, ZegoVideoFlipMode flipMode, ZegoPublishChannel channel) {
-                got.add("render " + data[0].get(0) + " " + dataLength[0] + " " + param.format + " " + param.width + "x" + param.height + " " + flipMode + " " + channel);
+                got.add("render " + data[0].get(0) + " " + dataLength[0] + " " + Arrays.toString(param.strides) + " " + param.format + " " + param.width + "x" + param.height + " " + flipMode + " " + channel);
             }
         });
         ByteBuffer frame = ByteBuffer.allocateDirect(6).put(0, (byte) 7);
@@ -164,19 +158,19 @@ public class ZegoExpressEngineDevicesTest {
         enableCustomVideoRender(true, new ZegoCustomVideoRenderConfig());
         setCustomVideoCaptureFlipMode(ZegoVideoFlipMode.X, MAIN);
         startPreview(null, 0, 0, MAIN, false);
-        assertEquals(Arrays.asList("processStart MAIN", "captureStart MAIN"), take());
+        assertEquals(Arrays.asList("processStart MAIN", "captureStart MAIN"), take(got));
         assertTrue(isCustomVideoCapturing);
 
         assertEquals(0, sendCustomVideoCaptureRawData(frame, 6, ZegoVideoFrameFormat.I420, strides, 2, 2, 5L, 90, MAIN));
-        assertEquals(Arrays.asList("process 7 6 I420 2x2 90 5 MAIN", "render 7 6 I420 2x2 X MAIN"), take());
+        assertEquals(Arrays.asList("process 7 6 I420 2x2 90 5 MAIN", "render 7 6 [2, 1, 1, 0] I420 2x2 X MAIN"), take(got));
 
         loginRoomWithCallback(new ZegoUser("u1"), "r1", new ZegoRoomConfig(), null);
         startPublishingStream("s1", MAIN);
         stopPreview(MAIN);
         enableCustomVideoProcessing(false, null, MAIN);
-        assertEquals(Arrays.asList("processStop MAIN"), take());
+        assertEquals(Arrays.asList("processStop MAIN"), take(got));
         stopPublishingStream(MAIN);
-        assertEquals(Arrays.asList("captureStop MAIN"), take());
+        assertEquals(Arrays.asList("captureStop MAIN"), take(got));
         assertFalse(isCustomVideoCapturing);
     }
 
@@ -252,10 +246,10 @@ public class ZegoExpressEngineDevicesTest {
         startFrequencySpectrumMonitor(100);
         startAudioVADStableStateMonitor(ZegoAudioVADStableStateMonitorType.CAPTURED, 100);
         startPerformanceMonitor(1000);
-        assertEquals(Arrays.asList("level 0.0", "levelInfo 0.0 0", "spectrum 64 0 0", "vad CAPTURED NOISE", "performance true"), take());
+        assertEquals(Arrays.asList("level 0.0", "levelInfo 0.0 0", "spectrum 64 0 0", "vad CAPTURED NOISE", "performance true"), take(got));
 
         sendCustomAudioCapturePCMData(pcm(16384, 16384, 16384, 16384), 8, 0, 16, 2);
-        assertEquals(Arrays.asList("level 50.0", "levelInfo 50.0 1", "spectrum 64 16384 0", "vad CAPTURED SPEECH"), take());
+        assertEquals(Arrays.asList("level 50.0", "levelInfo 50.0 1", "spectrum 64 16384 0", "vad CAPTURED SPEECH"), take(got));
 
         setCaptureVolume(50);
         stopFrequencySpectrumMonitor();
@@ -265,7 +259,7 @@ public class ZegoExpressEngineDevicesTest {
         sendCustomAudioCapturePCMData(pcm(16384, -16384), 4, 0, 16, 2);
         stopSoundLevelMonitor();
         sendCustomAudioCapturePCMData(pcm(16384), 2, 0, 16, 2);
-        assertEquals(Arrays.asList("level 25.0", "levelInfo 25.0 1", "level 0.0", "levelInfo 0.0 0"), take());
+        assertEquals(Arrays.asList("level 25.0", "levelInfo 25.0 1", "level 0.0", "levelInfo 0.0 0"), take(got));
     }
 
     @Test
@@ -276,7 +270,7 @@ public class ZegoExpressEngineDevicesTest {
         ZegoNetworkSpeedTestConfig config = new ZegoNetworkSpeedTestConfig();
         config.expectedUplinkBitrate = 1000;
         startNetworkSpeedTest(config, 1000);
-        assertEquals(Arrays.asList("connectivity 0 0", "probe 0 true", "speed UPLINK EXCELLENT"), take());
+        assertEquals(Arrays.asList("connectivity 0 0", "probe 0 true", "speed UPLINK EXCELLENT"), take(got));
         assertTrue(sTestNetworkConnectivityHandler.isEmpty());
 
         long time = getNetworkTimeInfo().timestamp;
@@ -294,7 +288,7 @@ public class ZegoExpressEngineDevicesTest {
         startRecordingCapturedData("/sdcard/a.mp4", ZegoDataRecordType.ONLY_AUDIO, AUX);
         stopRecordingCapturedData(MAIN);
         stopRecordingCapturedData(AUX);
-        assertEquals(Arrays.asList("RECORDING 0 /sdcard/a.mp4 ONLY_AUDIO AUX", "SUCCESS 0 /sdcard/a.mp4 ONLY_AUDIO AUX"), take());
+        assertEquals(Arrays.asList("RECORDING 0 /sdcard/a.mp4 ONLY_AUDIO AUX", "SUCCESS 0 /sdcard/a.mp4 ONLY_AUDIO AUX"), take(got));
     }
 
     @Test
@@ -305,16 +299,13 @@ public class ZegoExpressEngineDevicesTest {
         uploadDumpData();
         removeDumpData();
         uploadDumpData();
-        List<String> events = take();
-        assertNotEquals("uploadDump 0", events.get(0));
-        assertEquals(Arrays.asList("startDump 0", "stopDump 0 true", "uploadDump 0"), events.subList(1, 4));
-        assertNotEquals("uploadDump 0", events.get(4));
+        assertEquals(Arrays.asList("uploadDump 1011003", "startDump 0", "stopDump 0 true", "uploadDump 0", "uploadDump 1011003"), take(got));
     }
 
     @Test
     public void callbacksWithoutAHandlerDoNothing() {
         ZegoExpressEngineJniCallback.onCustomVideoCaptureWillStart(0);
-        take();
+        take(got);
         assertFalse(isCustomVideoCapturing);
         assertNull(ZegoExpressEngineJniCallback.onAudioMixingCopyData(4));
 
@@ -332,27 +323,23 @@ public class ZegoExpressEngineDevicesTest {
     public void customCaptureStopsOnlyAfterAStart() {
         setCustomVideoCaptureHandler(captureHandler);
         ZegoExpressEngineJniCallback.onCustomVideoCaptureWillStop(1);
-        assertTrue(take().isEmpty());
+        assertTrue(take(got).isEmpty());
         ZegoExpressEngineJniCallback.onCustomVideoCaptureWillStart(1);
         ZegoExpressEngineJniCallback.onCustomVideoCaptureWillStop(1);
         ZegoExpressEngineJniCallback.onCustomVideoCaptureWillStop(1);
-        assertEquals(Arrays.asList("captureStart AUX", "captureStop AUX"), take());
+        assertEquals(Arrays.asList("captureStart AUX", "captureStop AUX"), take(got));
     }
 
     @Test
-    public void frameStridesAndFormatCarryIntoTheParam() {
+    public void remoteFrameStridesAndFormatCarryIntoTheParam() {
         setCustomVideoRenderHandler(new IZegoCustomVideoRenderHandler() {
-            @Override public void onCapturedVideoFrameRawData(ByteBuffer[] data, int[] dataLength, ZegoVideoFrameParam param, ZegoVideoFlipMode flipMode, ZegoPublishChannel channel) {
-                got.add(Arrays.toString(param.strides) + " " + param.format + " " + param.width + "x" + param.height + " " + flipMode + " " + channel + " " + dataLength[1]);
-            }
             @Override public void onCustomVideoRenderRemoteFrameData(ByteBuffer[] data, int[] dataLength, ZegoVideoFrameParam param, String streamID) {
                 got.add(Arrays.toString(param.strides) + " " + param.format + " " + param.width + "x" + param.height + " " + streamID);
             }
         });
         ByteBuffer[] planes = {ByteBuffer.allocate(8), ByteBuffer.allocate(4)};
-        ZegoExpressEngineJniCallback.onCustomVideoRenderCapturedFrameData(planes, new int[]{8, 4}, new int[]{4, 4}, 4, 2, 3, 3, 1);
         ZegoExpressEngineJniCallback.onCustomVideoRenderRemoteFrameData(planes, new int[]{8, 4}, new int[]{16}, 4, 1, 5, "s1");
-        assertEquals(Arrays.asList("[4, 4, 0, 0] NV21 4x2 XY AUX 4", "[16, 0, 0, 0] RGBA32 4x1 s1"), got);
+        assertEquals(Arrays.asList("[16, 0, 0, 0] RGBA32 4x1 s1"), got);
     }
 
     @Test
@@ -362,7 +349,7 @@ public class ZegoExpressEngineDevicesTest {
         sNetworkProbeResultHandler.put(seq + 1, (errorCode, result) -> got.add("probe"));
         ZegoExpressEngineJniCallback.onTestNetworkConnectivityCallback(seq + 2, 0, null);
         ZegoExpressEngineJniCallback.onNetworkProbeResultCallback(seq + 2, 0, null);
-        assertTrue(take().isEmpty());
+        assertTrue(take(got).isEmpty());
         assertEquals(1, sTestNetworkConnectivityHandler.size());
         assertEquals(1, sNetworkProbeResultHandler.size());
         sTestNetworkConnectivityHandler.clear();

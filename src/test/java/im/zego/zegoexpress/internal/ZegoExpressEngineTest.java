@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import im.zego.zegoexpress.callback.IZegoApiCalledEventHandler;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
-import im.zego.zegoexpress.constants.ZegoAudioRoute;
 import im.zego.zegoexpress.constants.ZegoDeviceExceptionType;
 import im.zego.zegoexpress.constants.ZegoDeviceType;
 import im.zego.zegoexpress.constants.ZegoEngineState;
@@ -97,7 +96,6 @@ public class ZegoExpressEngineTest {
         @Override public void onLocalDeviceExceptionOccurred(ZegoDeviceExceptionType type, ZegoDeviceType device, String deviceID) { got.add("device " + type + " " + device + " " + deviceID); }
         @Override public void onRemoteCameraStateUpdate(String streamID, ZegoRemoteDeviceState state) { got.add("camera " + streamID + " " + state); }
         @Override public void onRemoteMicStateUpdate(String streamID, ZegoRemoteDeviceState state) { got.add("mic " + streamID + " " + state); }
-        @Override public void onAudioRouteChange(ZegoAudioRoute route) { got.add("route " + route); }
         @Override public void onNetworkModeChanged(ZegoNetworkMode mode) { got.add("network " + mode); }
         @Override public void onNetworkQuality(String userID, ZegoStreamQualityLevel up, ZegoStreamQualityLevel down) { got.add("quality " + userID + " " + up + " " + down); }
         @Override public void onRemoteSoundLevelUpdate(HashMap<String, Float> levels) { got.add("remoteLevels " + levels); }
@@ -105,9 +103,6 @@ public class ZegoExpressEngineTest {
         @Override public void onMixerSoundLevelUpdate(HashMap<Integer, Float> levels) { got.add("mixerLevels " + levels); }
         @Override public void onRequestDumpData() { got.add("requestDump"); }
         @Override public void onRequestUploadDumpData(String dumpDir, boolean takePhoto) { got.add("requestUpload " + dumpDir + " " + takePhoto); }
-        @Override public void onStartDumpData(int errorCode) { got.add("startDump " + errorCode); }
-        @Override public void onStopDumpData(int errorCode, String dumpDir) { got.add("stopDump " + errorCode + " " + dumpDir); }
-        @Override public void onUploadDumpData(int errorCode) { got.add("uploadDump " + errorCode); }
     };
 
     @Before
@@ -122,7 +117,8 @@ public class ZegoExpressEngineTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private List<String> take() {
+    // runs what the callbacks posted, then hands over what the handlers got
+    static List<String> take(List<String> got) {
         ShadowLooper.idleMainLooper();
         List<String> r = new ArrayList<>(got);
         got.clear();
@@ -131,7 +127,7 @@ public class ZegoExpressEngineTest {
 
     private void login(String roomID) {
         loginRoomWithCallback(user, roomID, new ZegoRoomConfig(), null);
-        take();
+        take(got);
     }
 
     private int play(String streamID) {
@@ -143,12 +139,12 @@ public class ZegoExpressEngineTest {
         setApiCalledEventHandler(apiHandler);
         assertEquals(ShadowZegoExpressEngineJniAPI.VERSION, getVersion());
         setLicenseTo("licence");
-        assertEquals(List.of("api 1000016 setLicense licence server unreachable", "debugError 1000016 setLicense"), take());
+        assertEquals(List.of("api 1000016 setLicense licence server unreachable", "debugError 1000016 setLicense"), take(got));
         int[] done = {0};
         destroyEngine(() -> done[0]++);
         assertNull(mUIHandler);
         assertNull(eventHandler);
-        take();
+        take(got);
         assertEquals(1, done[0]);
         assertEquals(1000001, startPublishingStream("s1", MAIN));
     }
@@ -161,7 +157,7 @@ public class ZegoExpressEngineTest {
         setRoomExtraInfo("r1", "k", "w", e -> got.add("setExtra " + e));
         assertEquals(List.of("room r1 CONNECTING 0 {}", "roomChanged r1 LOGINING {}", "room r1 CONNECTED 0 {}", "roomChanged r1 LOGINED {}",
                 "login 0 {}", "setExtra 0", "roomExtra r1 k=v u1",
-                "room r1 DISCONNECTED 0 {}", "roomChanged r1 LOGOUT {}", "logout 0 {}", "setExtra 1002002"), take());
+                "room r1 DISCONNECTED 0 {}", "roomChanged r1 LOGOUT {}", "logout 0 {}", "setExtra 1002002"), take(got));
     }
 
     @Test
@@ -177,18 +173,18 @@ public class ZegoExpressEngineTest {
         stopPublishingStream(MAIN);
         assertEquals(List.of("publisher s1 PUBLISH_REQUESTING 0", "streams r1 ADD s1 {}", "publisher s1 PUBLISHING 0",
                 "streamExtra r1 s1 x", "setExtra 0", "addCdn 0", "removeCdn 0", "removeCdn 1003002",
-                "publisher s1 NO_PUBLISH 0", "streams r1 DELETE s1 {}"), take());
+                "publisher s1 NO_PUBLISH 0", "streams r1 DELETE s1 {}"), take(got));
         assertTrue(getRoomStreamList("r1", 2).publishStreamList.isEmpty());
     }
 
     @Test
     public void playingNeedsARoom() {
         assertEquals(1002002, play("s2"));
-        assertEquals(List.of("player s2 NO_PLAY 1002002"), take());
+        assertEquals(List.of("player s2 NO_PLAY 1002002"), take(got));
         login("r1");
         assertEquals(0, play("s2"));
         stopPlayingStream("s2");
-        assertEquals(List.of("player s2 PLAY_REQUESTING 0", "player s2 PLAYING 0", "player s2 NO_PLAY 0"), take());
+        assertEquals(List.of("player s2 PLAY_REQUESTING 0", "player s2 PLAYING 0", "player s2 NO_PLAY 0"), take(got));
     }
 
     @Test
@@ -199,7 +195,7 @@ public class ZegoExpressEngineTest {
         sendCustomerMessage("r1", new ZegoUser[]{new ZegoUser("u2")}, "cmd", e -> got.add("sentCommand " + e));
         sendTransparentMessage("r1", 0, 0, new ZegoUser[0], new byte[]{1}, 1000, e -> got.add("sentTransparent " + e));
         sendBroadcastMessage("r2", "hi", (e, id) -> got.add("sentBroadcast " + e + " " + id));
-        assertEquals(List.of("sentBroadcast 0 1", "sentBarrage 0 2", "sentCommand 0", "sentTransparent 0", "sentBroadcast 1002002 0"), take());
+        assertEquals(List.of("sentBroadcast 0 1", "sentBarrage 0 2", "sentCommand 0", "sentTransparent 0", "sentBroadcast 1002002 0"), take(got));
     }
 
     @Test
@@ -208,7 +204,7 @@ public class ZegoExpressEngineTest {
         startMixer(task, (e, data) -> got.add("start " + e + " " + data));
         stopMixer(task, e -> got.add("stop " + e));
         stopMixer(task, e -> got.add("stop " + e));
-        assertEquals(List.of("start 0 {}", "stop 0", "stop 1003002"), take());
+        assertEquals(List.of("start 0 {}", "stop 0", "stop 1003002"), take(got));
     }
 
     @Test
@@ -220,11 +216,11 @@ public class ZegoExpressEngineTest {
         setVideoConfig(config, MAIN, 0);
         startPublishingStream("s1", MAIN);
         play("s1");
-        take();
+        take(got);
         takePublishStreamSnapshot(MAIN, (e, b) -> got.add("publishShot " + e + " " + b.getWidth() + "x" + b.getHeight()));
         takePlayStreamSnapshot("s1", (e, b) -> got.add("playShot " + e + " " + b.getWidth() + "x" + b.getHeight()));
         takePlayStreamSnapshot("s9", (e, b) -> got.add("playShot " + e + " " + b));
-        assertEquals(List.of("publishShot 0 320x180", "playShot 0 320x180", "playShot 1003002 null"), take());
+        assertEquals(List.of("publishShot 0 320x180", "playShot 0 320x180", "playShot 1003002 null"), take(got));
     }
 
     @Test
@@ -247,7 +243,7 @@ public class ZegoExpressEngineTest {
     public void roomUserAndCountUpdatesConvert() {
         onRoomUserUpdate("r1", 1, new ZegoUser[]{new ZegoUser("u2"), new ZegoUser("u3")});
         onRoomOnlineUserCountUpdate("r1", 3);
-        assertEquals(List.of("users r1 DELETE u3", "count r1 3"), take());
+        assertEquals(List.of("users r1 DELETE u3", "count r1 3"), take(got));
     }
 
     @Test
@@ -268,7 +264,7 @@ public class ZegoExpressEngineTest {
         onPlayerRecvVideoFirstFrame("s2");
         assertEquals(List.of("syncRecvVideo s2"), got);
         assertEquals(List.of("syncRecvVideo s2", "publishQuality s1 40", "playQuality s2 120", "capturedAudio", "capturedVideo AUX", "sentAudio THIRD",
-                "encoder DEFAULT>H265 AUX", "publishEvent PUBLISH_SUCCESS s1", "media s2 VIDEO_BREAK_OCCUR", "engine STOP", "recvVideo s2"), take());
+                "encoder DEFAULT>H265 AUX", "publishEvent PUBLISH_SUCCESS s1", "media s2 VIDEO_BREAK_OCCUR", "engine STOP", "recvVideo s2"), take(got));
     }
 
     @Test
@@ -279,7 +275,7 @@ public class ZegoExpressEngineTest {
         onPlayerRecvMediaSideInfo(info);
         onPlayerRecvAudioSideInfo("s2", new byte[]{4}, 1);
         assertEquals(List.of("syncSei s2 [1, 2, 3]", "sideInfo s2 3", "audioSide s2 [4]"), got);
-        assertEquals(List.of("syncSei s2 [1, 2, 3]", "sideInfo s2 3", "audioSide s2 [4]", "sei s2 [1, 2, 3]"), take());
+        assertEquals(List.of("syncSei s2 [1, 2, 3]", "sideInfo s2 3", "audioSide s2 [4]", "sei s2 [1, 2, 3]"), take(got));
     }
 
     @Test
@@ -295,19 +291,18 @@ public class ZegoExpressEngineTest {
         onIMRecvBarrageMessage("r1", new ZegoBarrageMessageInfo[]{barrage});
         onIMRecvCustomCommand("r1", new ZegoUser("u2"), "cmd");
         onRecvRoomTransparentMessage("r1", new ZegoUser("u3"), "raw".getBytes());
-        assertEquals(List.of("broadcast r1 hi 7 u2", "barrage r1 hey 8", "command r1 u2 cmd", "transparent r1 u3 raw"), take());
+        assertEquals(List.of("broadcast r1 hi 7 u2", "barrage r1 hey 8", "command r1 u2 cmd", "transparent r1 u3 raw"), take(got));
     }
 
     @Test
-    public void deviceRouteAndNetworkEventsConvert() {
+    public void deviceAndNetworkEventsConvert() {
         onLocalDeviceExceptionOccurred(5, 1, "cam0");
         onRemoteCameraStateUpdate("s2", 9);
         onRemoteMICStateUpdate("s2", 1);
-        onAudioRouteChange(2);
         onNetworkModeChanged(3);
         onNetworkQuality("u2", 0, 3);
-        assertEquals(List.of("device DEVICE_OCCUPIED CAMERA cam0", "camera s2 MUTE", "mic s2 GENERIC_ERROR", "route BLUETOOTH", "network WIFI",
-                "quality u2 EXCELLENT BAD"), take());
+        assertEquals(List.of("device DEVICE_OCCUPIED CAMERA cam0", "camera s2 MUTE", "mic s2 GENERIC_ERROR", "network WIFI",
+                "quality u2 EXCELLENT BAD"), take(got));
     }
 
     @Test
@@ -323,17 +318,14 @@ public class ZegoExpressEngineTest {
         onPlayerSoundLevelUpdate(remote);
         onMixerSoundLevelUpdate(mixer);
         onPlayerSoundLevelInfoUpdate(infos);
-        assertEquals(List.of("remoteLevels {s2=0.5}", "mixerLevels {7=0.25}", "remoteLevelInfos 1"), take());
+        assertEquals(List.of("remoteLevels {s2=0.5}", "mixerLevels {7=0.25}", "remoteLevelInfos 1"), take(got));
     }
 
     @Test
-    public void dumpDataEventsArrive() {
+    public void dumpDataRequestsArrive() {
         onRequestDumpData();
         onRequestUploadDumpData("/d", true);
-        onStartDumpData(0);
-        onStopDumpData(0, "/d");
-        onUploadDumpData(5);
-        assertEquals(List.of("requestDump", "requestUpload /d true", "startDump 0", "stopDump 0 /d", "uploadDump 5"), take());
+        assertEquals(List.of("requestDump", "requestUpload /d true"), take(got));
     }
 
     @Test
@@ -342,7 +334,7 @@ public class ZegoExpressEngineTest {
         handleApiCalledResult("loginRoom", 3);
         destroyEngine(null);
         onApiCalledResult(0, "destroyEngine", "done");
-        assertEquals(List.of("api 3 loginRoom ", "api 0 destroyEngine done"), take());
+        assertEquals(List.of("api 3 loginRoom ", "api 0 destroyEngine done"), take(got));
     }
 
     @Test
@@ -353,13 +345,13 @@ public class ZegoExpressEngineTest {
         info.SEIData = ByteBuffer.wrap(new byte[]{1});
         onRoomStateUpdate("r1", 2, 0, "{}");
         onPlayerRecvMediaSideInfo(info);
-        assertEquals(List.of(), take());
+        assertEquals(List.of(), take(got));
         createEngine(1L, "sign", true, 0, RuntimeEnvironment.getApplication(), null);
         onRoomStateUpdate("r1", 2, 0, "{}");
         onPlayerRecvMediaSideInfo(info);
         onPlayerRecvAudioSideInfo("s2", new byte[]{4}, 1);
         onEngineUninitUpdate();
-        assertEquals(List.of(), take());
+        assertEquals(List.of(), take(got));
     }
 
     @Test
@@ -368,7 +360,7 @@ public class ZegoExpressEngineTest {
         onRoomStateUpdate("r1", 2, 0, "not json");
         onRoomStateChanged("r1", 1, 0, "");
         onRoomLoginResult(5, 0, "");
-        assertEquals(List.of("room r1 CONNECTED 0 {}", "roomChanged r1 LOGINED {}", "login 0 {}"), take());
+        assertEquals(List.of("room r1 CONNECTED 0 {}", "roomChanged r1 LOGINED {}", "login 0 {}"), take(got));
     }
 
     @Test
@@ -380,13 +372,13 @@ public class ZegoExpressEngineTest {
         onRoomLogoutResult(99, 0, "{}");
         onPublisherUpdateCdnUrlResult("s1", 0, 99);
         onPlayerTakeSnapshotResult("s9", 0, null);
-        take();
+        take(got);
         assertArrayEquals(new int[]{0, 0, 0}, runs);
         for (int i = 0; i < 2; i++) {
             onRoomLogoutResult(3, 0, "{}");
             onPublisherUpdateCdnUrlResult("s1", 0, 4);
             onPlayerTakeSnapshotResult("s2", 0, null);
-            take();
+            take(got);
         }
         assertArrayEquals(new int[]{1, 1, 1}, runs);
         assertTrue(sRoomLogoutResultHandler.isEmpty() && sPublisherUpdateCDNURLHandler.isEmpty() && sPlayerTakeSnapshotResultHandler.isEmpty());

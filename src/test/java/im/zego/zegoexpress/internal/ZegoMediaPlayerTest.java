@@ -121,8 +121,11 @@ public class ZegoMediaPlayerTest {
         ZegoMediaPlayer second = ZegoExpressEngineInternalImpl.createMediaPlayer();
         assertNotEquals(player.getIndex(), second.getIndex());
         assertEquals(second.getIndex(), ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.get(second).kMediaPlayerIdx);
+        assertSame(player, ZegoMediaPlayerJniCallback.getMediaPlayerWithInstanceIndex(player.getIndex()));
+        assertSame(second, ZegoMediaPlayerJniCallback.getMediaPlayerWithInstanceIndex(second.getIndex()));
         ZegoExpressEngineInternalImpl.destroyMediaPlayer(second);
         assertFalse(ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.containsKey(second));
+        assertNull(ZegoMediaPlayerJniCallback.getMediaPlayerWithInstanceIndex(second.getIndex()));
     }
 
     @Test
@@ -159,11 +162,15 @@ public class ZegoMediaPlayerTest {
     }
 
     @Test
-    public void seekAnswersItsCallbackAndMovesTheProgress() throws IOException {
+    public void seekAnswersItsCallbackOnceAndMovesTheProgress() throws IOException {
         player.loadResource(file(wav(1000)), null);
         player.seekTo(600, codes::add);
         player.seekTo(5000, codes::add);
         idle(0);
+        assertTrue(ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.get(player).seekToTimeCallbackHashMap.isEmpty());
+        ZegoMediaPlayerJniCallback.onSeekToTimeCallback(1, player.getIndex(), 0);
+        idle(0);
+        assertEquals(2, codes.size());
         assertEquals(0, (int) codes.get(0));
         assertNotEquals(0, (int) codes.get(1));
         assertEquals(Collections.singletonList(600L), events);
@@ -279,26 +286,6 @@ public class ZegoMediaPlayerTest {
         idle(0);
         assertEquals(Collections.singletonList(second), reached);
         assertEquals(Collections.singletonList(ZegoMediaPlayerState.PLAYING), events);
-    }
-
-    @Test
-    public void getMediaPlayerWithInstanceIndexFindsOnlyRegisteredPlayers() {
-        ZegoMediaPlayer second = ZegoExpressEngineInternalImpl.createMediaPlayer();
-        assertSame(player, ZegoMediaPlayerJniCallback.getMediaPlayerWithInstanceIndex(player.getIndex()));
-        assertSame(second, ZegoMediaPlayerJniCallback.getMediaPlayerWithInstanceIndex(second.getIndex()));
-        ZegoExpressEngineInternalImpl.destroyMediaPlayer(second);
-        assertNull(ZegoMediaPlayerJniCallback.getMediaPlayerWithInstanceIndex(second.getIndex()));
-    }
-
-    @Test
-    public void seekCallbackIsRemovedAfterItRan() throws IOException {
-        player.loadResource(file(wav(1000)), null);
-        player.seekTo(100, codes::add);
-        idle(0);
-        assertTrue(ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.get(player).seekToTimeCallbackHashMap.isEmpty());
-        ZegoMediaPlayerJniCallback.onSeekToTimeCallback(1, player.getIndex(), 0);
-        idle(0);
-        assertEquals(Collections.singletonList(0), codes);
     }
 
     @Test
