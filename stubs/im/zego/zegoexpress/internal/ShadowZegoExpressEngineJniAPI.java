@@ -13,6 +13,7 @@ import im.zego.zegoexpress.constants.ZegoVideoFrameFormat;
 import im.zego.zegoexpress.entity.ZegoAudioConfig;
 import im.zego.zegoexpress.entity.ZegoAutoMixerTask;
 import im.zego.zegoexpress.entity.ZegoCDNConfig;
+import im.zego.zegoexpress.entity.ZegoMediaSideInfo;
 import im.zego.zegoexpress.entity.ZegoMixerTask;
 import im.zego.zegoexpress.entity.ZegoPublisherConfig;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
@@ -331,6 +332,38 @@ public class ShadowZegoExpressEngineJniAPI {
             ZegoExpressEngineJniCallback.onPlayerStateUpdate(streamID, 0, 0, "{}");
         }
         return check(null);
+    }
+
+    // what a publishing channel sends reaches this engine's player of that stream, bytes unchanged
+    static int sideInfo(byte[] data, int channel, boolean sei) {
+        ZegoStream stream = published.get(channel);
+        int err = found(stream != null);
+        if (err == 0 && playing.contains(stream.streamID)) {
+            if (sei) {
+                ZegoMediaSideInfo info = new ZegoMediaSideInfo();
+                info.streamID = stream.streamID;
+                info.SEIData = ByteBuffer.wrap(data.clone());
+                ZegoExpressEngineJniCallback.onPlayerRecvMediaSideInfo(info);
+            } else {
+                ZegoExpressEngineJniCallback.onPlayerRecvAudioSideInfo(stream.streamID, data.clone(), data.length);
+            }
+        }
+        return err;
+    }
+
+    @Implementation
+    public static int sendSEIJni(byte[] data, int channel) {
+        return sideInfo(data, channel, true);
+    }
+
+    @Implementation
+    public static int sendSEISyncWithCustomVideoJni(byte[] data, long pts, int channel) {
+        return sideInfo(data, channel, true);
+    }
+
+    @Implementation
+    public static int sendAudioSideInfoJni(byte[] data, double timestamp, int channel) {
+        return sideInfo(data, channel, false);
     }
 
     @Implementation

@@ -75,7 +75,7 @@ public class ZIMRoomGroupCallTest {
 
         @Override
         public void onMessageReceiptChanged(ZIM zim, ArrayList<ZIMMessageReceiptInfo> infos) {
-            add(zim, "receipt", infos.get(0).readMemberCount, infos.get(0).unreadMemberCount);
+            add(zim, "receipt", infos.get(0).status, infos.get(0).readMemberCount, infos.get(0).unreadMemberCount);
         }
 
         @Override
@@ -376,8 +376,10 @@ public class ZIMRoomGroupCallTest {
         alice.queryGroupMessageReceiptReadMemberList(m, "g1", query, members);
         alice.queryGroupMessageReceiptUnReadMemberList(m, "g1", query, members);
         idle();
-        assertEquals(Arrays.asList("SUCCESS SUCCESS", "[]SUCCESS", "bob", "carol"), got);
-        assertEquals(Arrays.asList("bob message hey g1 GROUP", "carol message hey g1 GROUP", "alice receipt 1 1"),
+        carol.sendMessageReceiptsRead(list(received.get(1)), "g1", ZIMConversationType.GROUP, (id, type, errors, e) -> got.add(errors + "" + e.code));
+        idle();
+        assertEquals(Arrays.asList("SUCCESS SUCCESS", "[]SUCCESS", "bob", "carol", "[]SUCCESS"), got);
+        assertEquals(Arrays.asList("bob message hey g1 GROUP", "carol message hey g1 GROUP", "alice receipt PROCESSING 1 1", "alice receipt DONE 2 0"),
                 events.stream().filter(e -> e.contains(" message ") || e.contains(" receipt ")).collect(Collectors.toList()));
     }
 

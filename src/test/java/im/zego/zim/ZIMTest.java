@@ -123,6 +123,7 @@ public class ZIMTest {
         ZIMMessageSendConfig config = new ZIMMessageSendConfig();
         config.hasReceipt = receipt;
         ZIMMessage m = new ZIMTextMessage(text);
+        m.localExtendedData = "mine";
         alice.sendPeerMessage(m, "bob", config, new ZIMMessageSentCallback() {
             @Override
             public void onMessageAttached(ZIMMessage message) {
@@ -200,10 +201,10 @@ public class ZIMTest {
         ZIMMessage m = send("hi", false);
         assertEquals(Arrays.asList(m, ZIMMessageSentStatus.SENDING, m, ZIMErrorCode.SUCCESS), sent);
         assertTrue(m.getMessageID() > 0 && m.getTimestamp() > 0);
-        assertEquals("alice bob SUCCESS", m.getSenderUserID() + " " + m.getConversationID() + " " + m.getSentStatus());
+        assertEquals("alice bob SUCCESS mine", m.getSenderUserID() + " " + m.getConversationID() + " " + m.getSentStatus() + " " + m.localExtendedData);
         ZIMTextMessage r = all(ZIMTextMessage.class).get(0);
         assertEquals(m.getMessageID(), r.getMessageID());
-        assertEquals("hi alice RECEIVE", r.message + " " + r.getConversationID() + " " + r.getDirection());
+        assertEquals("hi alice RECEIVE ", r.message + " " + r.getConversationID() + " " + r.getDirection() + " " + r.localExtendedData);
     }
 
     @Test

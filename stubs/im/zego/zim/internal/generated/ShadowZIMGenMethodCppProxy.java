@@ -227,7 +227,7 @@ public class ShadowZIMGenMethodCppProxy {
         r.ConversationID = conversationID;
         r.Direction = 1;
         r.SentStatus = 1;
-        r.FileLocalPath = "";
+        r.FileLocalPath = r.LocalExtendedData = "";
         add(userID, r);
         return copy(r);
     }
@@ -321,12 +321,14 @@ public class ShadowZIMGenMethodCppProxy {
                 continue;
             }
             readers.computeIfAbsent(m.MessageID, k -> new HashSet<>()).add(reader);
+            ZIMGenMessage senders = m; // the event carries the sender's status
             for (Map.Entry<ZIMGenMessage, String> c : copies(m.MessageID).entrySet()) {
                 if (m.ConversationType != 2 || c.getValue().equals(reader) || readBy(groups.get(m.ConversationID), m, false).isEmpty()) {
                     c.getKey().ReceiptStatus = 2;
                 }
+                senders = c.getValue().equals(m.SenderUserId) ? c.getKey() : senders;
             }
-            bySender.computeIfAbsent(m.SenderUserId, k -> new ArrayList<>()).add(receipt(m, m.ConversationType == 0 ? reader : m.ConversationID, false));
+            bySender.computeIfAbsent(m.SenderUserId, k -> new ArrayList<>()).add(receipt(senders, m.ConversationType == 0 ? reader : m.ConversationID, false));
         }
         for (Map.Entry<String, ArrayList<ZIMGenMessageReceiptInfo>> e : bySender.entrySet()) {
             for (long h : handlesOf(e.getKey())) {

@@ -148,6 +148,7 @@ public class ZegoExpressEngineInternalImpl {
         iZegoDataRecordEventHandler = null;
         mUIHandler = null;
         ZegoMediaPlayerInternalImpl.mUIHandler = null;
+        ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.clear();
     }
 
     public static void setApiCalledEventHandler(IZegoApiCalledEventHandler handler) {
@@ -890,8 +891,12 @@ public class ZegoExpressEngineInternalImpl {
         return ZegoExpressEngineJniAPI.enableCustomAudioCaptureProcessingAfterHeadphoneMonitorJni(enable, sampleRate.value(), channelCount.value(), bitDepth);
     }
 
-    public static int startOrStopAutoMixer(ZegoAutoMixerTask task, boolean startMixToRoom) {
-        return ZegoExpressEngineJniAPI.startOrStopAutoMixerJni(task, startMixToRoom);
+    public static synchronized int startAutoMixer(ZegoAutoMixerTask task, IZegoMixerStartCallback callback) {
+        return keep(sMixerStartResultHandler, ZegoExpressEngineJniAPI.startOrStopAutoMixerJni(task, true), callback);
+    }
+
+    public static synchronized int stopAutoMixer(ZegoAutoMixerTask task, IZegoMixerStopCallback callback) {
+        return keep(sMixerStopResultHandler, ZegoExpressEngineJniAPI.startOrStopAutoMixerJni(task, false), callback);
     }
 
     public static int takePublishStreamSnapshot(ZegoPublishChannel channel, IZegoPublisherTakeSnapshotCallback callback) {

@@ -27,6 +27,7 @@ import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 import im.zego.zegoexpress.constants.ZegoUpdateType;
 import im.zego.zegoexpress.constants.ZegoVideoCodecID;
 import im.zego.zegoexpress.entity.ZegoAudioConfig;
+import im.zego.zegoexpress.entity.ZegoAutoMixerTask;
 import im.zego.zegoexpress.entity.ZegoBarrageMessageInfo;
 import im.zego.zegoexpress.entity.ZegoBroadcastMessageInfo;
 import im.zego.zegoexpress.entity.ZegoMediaSideInfo;
@@ -208,6 +209,16 @@ public class ZegoExpressEngineTest {
     }
 
     @Test
+    public void autoMixerResultsReachTheirCallbacks() {
+        ZegoAutoMixerTask task = new ZegoAutoMixerTask();
+        task.taskID = "a1";
+        startAutoMixer(task, (e, data) -> got.add("start " + e + " " + data));
+        stopAutoMixer(task, e -> got.add("stop " + e));
+        stopAutoMixer(task, e -> got.add("stop " + e));
+        assertEquals(List.of("start 0 {}", "stop 0", "stop 1003002"), take(got));
+    }
+
+    @Test
     public void snapshotsHaveTheVideoConfigSize() {
         login("r1");
         ZegoVideoConfig config = new ZegoVideoConfig();
@@ -276,6 +287,21 @@ public class ZegoExpressEngineTest {
         onPlayerRecvAudioSideInfo("s2", new byte[]{4}, 1);
         assertEquals(List.of("syncSei s2 [1, 2, 3]", "sideInfo s2 3", "audioSide s2 [4]"), got);
         assertEquals(List.of("syncSei s2 [1, 2, 3]", "sideInfo s2 3", "audioSide s2 [4]", "sei s2 [1, 2, 3]"), take(got));
+    }
+
+    @Test
+    public void sideInfoSentOnAPublishingChannelReachesItsPlayer() {
+        login("r1");
+        startPublishingStream("s1", MAIN);
+        play("s1");
+        take(got);
+        assertEquals(0, sendSEI(new byte[]{1, 2}, MAIN));
+        assertEquals(0, sendSEISyncWithCustomVideo(new byte[]{3}, 40, MAIN));
+        assertEquals(0, sendAudioSideInfo(new byte[]{4}, 0, MAIN));
+        assertEquals(1003002, sendSEI(new byte[]{5}, AUX));
+        assertEquals(1003002, sendAudioSideInfo(new byte[]{6}, 0, AUX));
+        assertEquals(List.of("syncSei s1 [1, 2]", "sideInfo s1 2", "syncSei s1 [3]", "sideInfo s1 1", "audioSide s1 [4]",
+                "sei s1 [1, 2]", "sei s1 [3]"), take(got));
     }
 
     @Test

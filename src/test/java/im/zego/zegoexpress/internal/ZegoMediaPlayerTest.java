@@ -289,6 +289,34 @@ public class ZegoMediaPlayerTest {
     }
 
     @Test
+    public void destroyingTheEngineEndsItsPlayers() throws IOException {
+        int index = player.getIndex();
+        ZegoExpressEngineInternalImpl.destroyEngine(null);
+        ZegoExpressEngineInternalImpl.createEngine(1L, "sign", true, 0, RuntimeEnvironment.getApplication(), null);
+        ZegoMediaPlayer second = ZegoExpressEngineInternalImpl.createMediaPlayer();
+        assertEquals(index, second.getIndex());
+        List<Object> reached = new ArrayList<>();
+        second.setEventHandler(new IZegoMediaPlayerEventHandler() {
+            @Override
+            public void onMediaPlayerStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState state, int errorCode) {
+                reached.add(state);
+            }
+
+            @Override
+            public void onMediaPlayerPlayingProgress(ZegoMediaPlayer mediaPlayer, long millisecond) {
+                reached.add(millisecond);
+            }
+        });
+        second.loadResource(file(wav(200)), codes::add);
+        second.setProgressInterval(100);
+        second.start();
+        idle(300);
+        assertEquals(Collections.singletonList(0), codes);
+        assertEquals(Arrays.asList(ZegoMediaPlayerState.PLAYING, 100L, 200L, ZegoMediaPlayerState.PLAY_ENDED), reached);
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
     public void blockDataWithNoHandlerReturnsMinusOneAndFailsTheLoad() throws IOException {
         player.enableBlockData(true, 64);
         player.loadResource(file(wav(100)), codes::add);
