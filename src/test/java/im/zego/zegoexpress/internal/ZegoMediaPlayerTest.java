@@ -60,22 +60,27 @@ public class ZegoMediaPlayerTest {
     public void setUp() {
         ZegoExpressEngineInternalImpl.createEngine(1L, "sign", true, 0, RuntimeEnvironment.getApplication(), null);
         player = ZegoExpressEngineInternalImpl.createMediaPlayer();
-        player.setEventHandler(new IZegoMediaPlayerEventHandler() {
+        player.setEventHandler(recorder(events));
+    }
+
+    // records states, progress and sound levels into the given list
+    private static IZegoMediaPlayerEventHandler recorder(List<Object> into) {
+        return new IZegoMediaPlayerEventHandler() {
             @Override
             public void onMediaPlayerStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState state, int errorCode) {
-                events.add(state);
+                into.add(state);
             }
 
             @Override
             public void onMediaPlayerPlayingProgress(ZegoMediaPlayer mediaPlayer, long millisecond) {
-                events.add(millisecond);
+                into.add(millisecond);
             }
 
             @Override
             public void onMediaPlayerSoundLevelUpdate(ZegoMediaPlayer mediaPlayer, float soundLevel) {
-                events.add(soundLevel);
+                into.add(soundLevel);
             }
-        });
+        };
     }
 
     @After
@@ -296,17 +301,7 @@ public class ZegoMediaPlayerTest {
         ZegoMediaPlayer second = ZegoExpressEngineInternalImpl.createMediaPlayer();
         assertEquals(index, second.getIndex());
         List<Object> reached = new ArrayList<>();
-        second.setEventHandler(new IZegoMediaPlayerEventHandler() {
-            @Override
-            public void onMediaPlayerStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState state, int errorCode) {
-                reached.add(state);
-            }
-
-            @Override
-            public void onMediaPlayerPlayingProgress(ZegoMediaPlayer mediaPlayer, long millisecond) {
-                reached.add(millisecond);
-            }
-        });
+        second.setEventHandler(recorder(reached));
         second.loadResource(file(wav(200)), codes::add);
         second.setProgressInterval(100);
         second.start();
