@@ -344,7 +344,7 @@ class ZegoMediaPlayerJniCallback {
 
             handler.post(new Runnable() {
                 public void run() {
-                    if ((takeSnapshotHandler != null) && (image != null)) {
+                    if (takeSnapshotHandler != null) {
                         ZegoCallbackHelpers.callMediaPlayerSnapshotMethod(takeSnapshotHandler, error_code, image);
                     }
                 }

@@ -271,6 +271,11 @@ public class ZegoMediaPlayerTest {
         idle(0);
         assertEquals(320, image[0].getWidth());
         assertEquals(240, image[0].getHeight());
+        int[] error = {0};
+        player.loadResource(file(wav(1000)), null);
+        player.takeSnapshot((errorCode, bitmap) -> error[0] = errorCode);
+        idle(0);
+        assertEquals(1008006, error[0]);
     }
 
     @Test
