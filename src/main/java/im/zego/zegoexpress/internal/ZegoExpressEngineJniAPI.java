@@ -100,7 +100,7 @@ final class ZegoExpressEngineJniAPI {
 
     static public native int setVideoSourceJni(int source, int channel, int mode);
 
-    static public native int setAudioSourceJni(int source, int streamID);
+    static public native int setAudioSourceJni(int source, int channel);
 
     static public native int enableCameraJni(boolean enable, int channel);
 
@@ -228,7 +228,7 @@ final class ZegoExpressEngineJniAPI {
 
     static public native int setPlayStreamCrossAppInfoJni(String streamID, long appId, String appSign);
 
-    static public native int setPublishStreamEncryptionKeyJni(String key, int streamID);
+    static public native int setPublishStreamEncryptionKeyJni(String key, int channel);
 
     static public native int setPlayStreamDecryptionKeyJni(String streamID, String key);
 

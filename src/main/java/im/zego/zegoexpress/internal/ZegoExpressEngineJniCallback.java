@@ -524,7 +524,7 @@ class ZegoExpressEngineJniCallback{
         });
     }
 
-    public static void onPublisherMediaEvent(int media_event, int reason, String streamID) {
+    public static void onPublisherMediaEvent(int mediaEvent, int reason, String streamID) {
         Handler uiHandler = ZegoExpressEngineInternalImpl.mUIHandler;
         if (uiHandler == null) {
             return;
@@ -1414,12 +1414,7 @@ class ZegoExpressEngineJniCallback{
         }
     }
 
-    public static void onCapturedDataRecordStateUpdate(int state, int errorCode, String filePath, int recordType, int channel) {
-        final int finalState = state;
-        final int finalErrorCode = errorCode;
-        final String finalFilePath = filePath;
-        final int finalRecordType = recordType;
-        final int finalChannel = channel;
+    public static void onCapturedDataRecordStateUpdate(final int state, final int errorCode, final String filePath, final int recordType, final int channel) {
         Handler uiHandler = ZegoExpressEngineInternalImpl.mUIHandler;
         if (uiHandler == null) {
             return;
@@ -1429,20 +1424,15 @@ class ZegoExpressEngineJniCallback{
             public void run() {
                 if (ZegoExpressEngineInternalImpl.iZegoDataRecordEventHandler != null) {
                     ZegoDataRecordConfig config = new ZegoDataRecordConfig();
-                    config.filePath = finalFilePath;
-                    config.recordType = ZegoDataRecordType.getZegoDataRecordType(finalRecordType);
-                    ZegoExpressEngineInternalImpl.iZegoDataRecordEventHandler.onCapturedDataRecordStateUpdate(ZegoDataRecordState.getZegoDataRecordState(finalState), finalErrorCode, config, ZegoPublishChannel.getZegoPublishChannel(finalChannel));
+                    config.filePath = filePath;
+                    config.recordType = ZegoDataRecordType.getZegoDataRecordType(recordType);
+                    ZegoExpressEngineInternalImpl.iZegoDataRecordEventHandler.onCapturedDataRecordStateUpdate(ZegoDataRecordState.getZegoDataRecordState(state), errorCode, config, ZegoPublishChannel.getZegoPublishChannel(channel));
                 }
             }
         });
     }
 
-    public static void onCapturedDataRecordProgressUpdate(long duration, long currentFileSize, String filePath, int recordType, int channel) {
-        final long finalDuration = duration;
-        final long finalCurrentFileSize = currentFileSize;
-        final String finalFilePath = filePath;
-        final int finalRecordType = recordType;
-        final int finalChannel = channel;
+    public static void onCapturedDataRecordProgressUpdate(final long duration, final long currentFileSize, final String filePath, final int recordType, final int channel) {
         Handler uiHandler = ZegoExpressEngineInternalImpl.mUIHandler;
         if (uiHandler == null) {
             return;
@@ -1451,13 +1441,13 @@ class ZegoExpressEngineJniCallback{
             @Override
             public void run() {
                 if (ZegoExpressEngineInternalImpl.iZegoDataRecordEventHandler != null) {
-                    ZegoDataRecordProgress procress = new ZegoDataRecordProgress();
-                    procress.currentFileSize = finalCurrentFileSize;
-                    procress.duration = finalDuration;
+                    ZegoDataRecordProgress progress = new ZegoDataRecordProgress();
+                    progress.currentFileSize = currentFileSize;
+                    progress.duration = duration;
                     ZegoDataRecordConfig config = new ZegoDataRecordConfig();
-                    config.filePath = finalFilePath;
-                    config.recordType = ZegoDataRecordType.getZegoDataRecordType(finalRecordType);
-                    ZegoExpressEngineInternalImpl.iZegoDataRecordEventHandler.onCapturedDataRecordProgressUpdate(procress, config, ZegoPublishChannel.getZegoPublishChannel(finalChannel));
+                    config.filePath = filePath;
+                    config.recordType = ZegoDataRecordType.getZegoDataRecordType(recordType);
+                    ZegoExpressEngineInternalImpl.iZegoDataRecordEventHandler.onCapturedDataRecordProgressUpdate(progress, config, ZegoPublishChannel.getZegoPublishChannel(channel));
                 }
             }
         });
@@ -1587,7 +1577,7 @@ class ZegoExpressEngineJniCallback{
         });
     }
 
-    public static void onNetworkSpeedTestError(final int error_code, final int type) {
+    public static void onNetworkSpeedTestError(final int errorCode, final int type) {
         Handler uiHandler = ZegoExpressEngineInternalImpl.mUIHandler;
         if (uiHandler == null) {
             return;
@@ -1596,7 +1586,7 @@ class ZegoExpressEngineJniCallback{
             @Override
             public void run() {
                 if (ZegoExpressEngineInternalImpl.eventHandler != null) {
-                    ZegoExpressEngineInternalImpl.eventHandler.onNetworkSpeedTestError(error_code, ZegoNetworkSpeedTestType.values()[type]);
+                    ZegoExpressEngineInternalImpl.eventHandler.onNetworkSpeedTestError(errorCode, ZegoNetworkSpeedTestType.values()[type]);
                 }
             }
         });

@@ -35,7 +35,7 @@ public class ZegoMediaPlayerJniAPI {
 
     static public native int seekToJni(int playerInstanceID, long millisecond);
 
-    static public native void enableLiveAudioEffectJni(boolean native_enable, int playerInstanceID, int effect);
+    static public native void enableLiveAudioEffectJni(boolean enable, int playerInstanceID, int effect);
 
     static public native int setPlayerCanvasJni(int playerInstanceID, Object canvas, int viewMode, int channelIndex, boolean hasAlpha);
 

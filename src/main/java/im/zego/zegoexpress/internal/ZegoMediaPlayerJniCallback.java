@@ -29,8 +29,8 @@ import org.json.JSONObject;
 class ZegoMediaPlayerJniCallback {
 
 
-    public static void onMediaPlayerVideoHandlerCallback(int idx, final ByteBuffer[] data, final int[] data_length, int[] strides, int format, int width, int height, int rotate,
-                                                         String extra_info) {
+    public static void onMediaPlayerVideoHandlerCallback(int idx, final ByteBuffer[] data, final int[] dataLength, int[] strides, int format, int width, int height, int rotate,
+                                                         String extraInfo) {
         ZegoVideoFrameParam param = new ZegoVideoFrameParam();
 
         param.height = height;
@@ -43,7 +43,7 @@ class ZegoMediaPlayerJniCallback {
 
         JSONObject infoObj;
         try {
-            infoObj = new JSONObject(extra_info);
+            infoObj = new JSONObject(extraInfo);
         } catch (JSONException e) {
             e.printStackTrace();
 
@@ -56,20 +56,20 @@ class ZegoMediaPlayerJniCallback {
                 continue;
             }
 
-            Object videoHandle = item.getValue().videoHandler;
-            if (videoHandle == null) {
+            Object videoHandler = item.getValue().videoHandler;
+            if (videoHandler == null) {
                 return;
             }
 
-            ZegoCallbackHelpers.callMediaVideoFrameMethod(videoHandle, item.getKey(), data, data_length, param, infoObj);
+            ZegoCallbackHelpers.callMediaVideoFrameMethod(videoHandler, item.getKey(), data, dataLength, param, infoObj);
         }
     }
 
-    public static void onMediaPlayerAudioHandlerCallback(int idx, final ByteBuffer data, final int data_length, int channel, int sample_rate) {
+    public static void onMediaPlayerAudioHandlerCallback(int idx, final ByteBuffer data, final int dataLength, int channel, int sampleRate) {
         ZegoAudioFrameParam param = new ZegoAudioFrameParam();
 
         param.channel = ZegoAudioChannel.values()[channel];
-        param.sampleRate = ZegoAudioSampleRate.getZegoAudioSampleRate(sample_rate);
+        param.sampleRate = ZegoAudioSampleRate.getZegoAudioSampleRate(sampleRate);
         for (Map.Entry<ZegoMediaPlayer, IdxAndHandler> item : ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.entrySet()) {
             if (item.getValue().kMediaPlayerIdx != idx) {
                 continue;
@@ -80,11 +80,11 @@ class ZegoMediaPlayerJniCallback {
                 return;
             }
 
-            audioHandler.onAudioFrame(item.getKey(), data, data_length, param);
+            audioHandler.onAudioFrame(item.getKey(), data, dataLength, param);
         }
     }
 
-    public static void onLoadResourceCallback(int idx, final int error_code) {
+    public static void onLoadResourceCallback(int idx, final int errorCode) {
         for (Map.Entry<ZegoMediaPlayer, IdxAndHandler> item : ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.entrySet()) {
             if (item.getValue().kMediaPlayerIdx != idx) {
                 continue;
@@ -98,14 +98,14 @@ class ZegoMediaPlayerJniCallback {
             ZegoMediaPlayerInternalImpl.mUIHandler.post(new Runnable() {
                 public void run() {
                     if (iZegoMediaPlayerLoadResourceCallback != null) {
-                        iZegoMediaPlayerLoadResourceCallback.onLoadResourceCallback(error_code);
+                        iZegoMediaPlayerLoadResourceCallback.onLoadResourceCallback(errorCode);
                     }
                 }
             });
         }
     }
 
-    public static void onSeekToTimeCallback(final int seq, int idx, final int error_code) {
+    public static void onSeekToTimeCallback(final int seq, int idx, final int errorCode) {
         for (Map.Entry<ZegoMediaPlayer, IdxAndHandler> item : ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.entrySet()) {
             if (item.getValue().kMediaPlayerIdx != idx) {
                 continue;
@@ -119,7 +119,7 @@ class ZegoMediaPlayerJniCallback {
             ZegoMediaPlayerInternalImpl.mUIHandler.post(new Runnable() {
                 public void run() {
                     if(seekToTimeCallback != null) {
-                        seekToTimeCallback.onSeekToTimeCallback(error_code);
+                        seekToTimeCallback.onSeekToTimeCallback(errorCode);
                     }
                     if (item != null && item.getValue() != null && item.getValue().seekToTimeCallbackHashMap != null) {
                         item.getValue().seekToTimeCallbackHashMap.remove(seq);
@@ -129,7 +129,7 @@ class ZegoMediaPlayerJniCallback {
         }
     }
 
-    public static void onMediaPlayerStateUpdateCallback(int state, final int error_code, int idx) {
+    public static void onMediaPlayerStateUpdateCallback(int state, final int errorCode, int idx) {
         final ZegoMediaPlayerState zegoMediaPlayerState = ZegoMediaPlayerState.values()[state];
 
         for (Map.Entry<ZegoMediaPlayer, IdxAndHandler> item : ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.entrySet()) {
@@ -145,15 +145,15 @@ class ZegoMediaPlayerJniCallback {
             ZegoMediaPlayerInternalImpl.mUIHandler.post(new Runnable() {
                 public void run() {
                     if ((iZegoMediaPlayerEventHandler != null) && (item != null)) {
-                        iZegoMediaPlayerEventHandler.onMediaPlayerStateUpdate(item.getKey(), zegoMediaPlayerState, error_code);
+                        iZegoMediaPlayerEventHandler.onMediaPlayerStateUpdate(item.getKey(), zegoMediaPlayerState, errorCode);
                     }
                 }
             });
         }
     }
 
-    public static void onMediaPlayerNetWorkEventCallback(int event_code_i, int idx) {
-        final ZegoMediaPlayerNetworkEvent zegoMediaPlayerNetworkEvent = ZegoMediaPlayerNetworkEvent.values()[event_code_i];
+    public static void onMediaPlayerNetWorkEventCallback(int eventCode, int idx) {
+        final ZegoMediaPlayerNetworkEvent zegoMediaPlayerNetworkEvent = ZegoMediaPlayerNetworkEvent.values()[eventCode];
 
         for (Map.Entry<ZegoMediaPlayer, IdxAndHandler> item : ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.entrySet()) {
             if (item.getValue().kMediaPlayerIdx != idx) {
@@ -303,8 +303,8 @@ class ZegoMediaPlayerJniCallback {
 
     }
 
-    public static void onMediaPlayerFirstFrameEventCallback(final int event_code_i, final int idx) {
-        final ZegoMediaPlayerFirstFrameEvent zegoMediaPlayerFirstFrameEvent = ZegoMediaPlayerFirstFrameEvent.values()[event_code_i];
+    public static void onMediaPlayerFirstFrameEventCallback(final int eventCode, final int idx) {
+        final ZegoMediaPlayerFirstFrameEvent zegoMediaPlayerFirstFrameEvent = ZegoMediaPlayerFirstFrameEvent.values()[eventCode];
 
         for (Map.Entry<ZegoMediaPlayer, IdxAndHandler> item : ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.entrySet()) {
             if (item.getValue().kMediaPlayerIdx != idx) {
@@ -326,7 +326,7 @@ class ZegoMediaPlayerJniCallback {
         }
     }
 
-    public static void onTakeSnapshotResult(int idx, final int error_code, final Bitmap image) {
+    public static void onTakeSnapshotResult(int idx, final int errorCode, final Bitmap image) {
         Handler handler = ZegoExpressEngineInternalImpl.mUIHandler;
         if (handler == null) {
             return;
@@ -345,16 +345,16 @@ class ZegoMediaPlayerJniCallback {
             handler.post(new Runnable() {
                 public void run() {
                     if (takeSnapshotHandler != null) {
-                        ZegoCallbackHelpers.callMediaPlayerSnapshotMethod(takeSnapshotHandler, error_code, image);
+                        ZegoCallbackHelpers.callMediaPlayerSnapshotMethod(takeSnapshotHandler, errorCode, image);
                     }
                 }
             });
         }
     }
 
-    public static ZegoMediaPlayer getMediaPlayerWithInstanceIndex(int intanceIndex) {
+    public static ZegoMediaPlayer getMediaPlayerWithInstanceIndex(int instanceIndex) {
         for (Map.Entry<ZegoMediaPlayer, IdxAndHandler> item : ZegoMediaPlayerInternalImpl.mediaplayerToIdxAndEventhandler.entrySet()) {
-            if (item.getValue().kMediaPlayerIdx == intanceIndex) {
+            if (item.getValue().kMediaPlayerIdx == instanceIndex) {
                 return item.getKey();
             }
         }
