@@ -165,7 +165,7 @@ public class ZIMImpl extends ZIM {
     public final Map<Integer, ZIMMessageReactionAddedCallback> messageReactionAddCallbackHashMap = map();
     public final Map<Integer, ZIMMessageReactionDeletedCallback> messageReactionDeleteCallbackHashMap = map();
     public final Map<Integer, ZIMMessageReactionUserListQueriedCallback> messageReactionUsersQueryCallbackHashMap = map();
-    public final Map<Integer, ZIMConversationsSearchedCallback> conversationMessageGlobalSearchCallbacks = map();
+    public final Map<Integer, ZIMConversationsSearchedCallback> conversationsSearchedCallbacks = map();
     public final Map<Integer, ZIMMessagesGlobalSearchedCallback> messageGlobalSearchCallbacks = map();
     public final Map<Integer, ZIMMessagesSearchedCallback> messageSearchCallbacks = map();
     public final Map<Integer, ZIMRoomCreatedCallback> roomCreatedCallbacks = map();
@@ -340,7 +340,7 @@ public class ZIMImpl extends ZIM {
 
     @Override
     public void searchLocalConversations(ZIMConversationSearchConfig config, ZIMConversationsSearchedCallback callback) {
-        ZIMGenMethod.searchLocalConversations(handle, ZIMCovert.getGenMessageGlobalSearchConfig(config), put(conversationMessageGlobalSearchCallbacks, callback));
+        ZIMGenMethod.searchLocalConversations(handle, ZIMCovert.getGenConversationSearchConfig(config), put(conversationsSearchedCallbacks, callback));
     }
 
     @Override

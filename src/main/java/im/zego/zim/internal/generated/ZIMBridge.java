@@ -640,7 +640,7 @@ public class ZIMBridge implements ZIMGenCallbacks {
     }
 
     @Override
-    public void onConversationsSearched(long handle, ArrayList<ZIMGenConversationSearchInfo> globalMessageInfoList, int nextFlag, ZIMGenError errorInfo, int sequence) {
+    public void onConversationsSearched(long handle, ArrayList<ZIMGenConversationSearchInfo> genSearchInfos, int nextFlag, ZIMGenError errorInfo, int sequence) {
         ZIMImpl.uiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -648,11 +648,11 @@ public class ZIMBridge implements ZIMGenCallbacks {
                 if (zimImpl == null) {
                     return;
                 }
-                ZIMConversationsSearchedCallback callback = zimImpl.conversationMessageGlobalSearchCallbacks.get(sequence);
+                ZIMConversationsSearchedCallback callback = zimImpl.conversationsSearchedCallbacks.get(sequence);
                 if (callback != null) {
-                    callback.onConversationsSearched(ZIMCovert.getZIMGenMessageGlobalSearchInfos(globalMessageInfoList), nextFlag, ZIMCovert.getZimError(errorInfo));
+                    callback.onConversationsSearched(ZIMCovert.getConversationSearchInfos(genSearchInfos), nextFlag, ZIMCovert.getZimError(errorInfo));
                 }
-                zimImpl.conversationMessageGlobalSearchCallbacks.remove(sequence);
+                zimImpl.conversationsSearchedCallbacks.remove(sequence);
             }
         });
     }
@@ -1295,7 +1295,7 @@ public class ZIMBridge implements ZIMGenCallbacks {
                 }
                 ZIMGroupsSearchedCallback callback = zimImpl.groupsSearchedCallbacks.get(sequence);
                 if (callback != null) {
-                    callback.onGroupsSearched(ZIMCovert.getGenGroupSearchInfos(groupSearchInfoList), nextFlag, ZIMCovert.getZimError(errorInfo));
+                    callback.onGroupsSearched(ZIMCovert.getGroupSearchInfos(groupSearchInfoList), nextFlag, ZIMCovert.getZimError(errorInfo));
                 }
                 zimImpl.groupsSearchedCallbacks.remove(sequence);
             }

@@ -250,12 +250,12 @@ public class ZIMCovert {
         return genMessageReactionUserQueryConfig;
     }
 
-    public static ZIMMessageDeletedInfo getZIMMessageDeletedInfo(ZIMGenMessageDeletedInfo gen_info) {
+    public static ZIMMessageDeletedInfo getZIMMessageDeletedInfo(ZIMGenMessageDeletedInfo genInfo) {
         ZIMMessageDeletedInfo info = new ZIMMessageDeletedInfo();
-        info.conversationID = gen_info.getConversationID();
-        info.conversationType = ZIMConversationType.getZIMConversationType(gen_info.getConversationType());
-        info.isDeleteConversationAllMessage = gen_info.getIsDeleteConversationAllMessage();
-        info.messageList = getZIMMessageList(gen_info.getMessageList());
+        info.conversationID = genInfo.getConversationID();
+        info.conversationType = ZIMConversationType.getZIMConversationType(genInfo.getConversationType());
+        info.isDeleteConversationAllMessage = genInfo.getIsDeleteConversationAllMessage();
+        info.messageList = getZIMMessageList(genInfo.getMessageList());
         return info;
     }
 
@@ -368,11 +368,11 @@ public class ZIMCovert {
                     //update message
                     ZIMVideoMessage videoMessage = (ZIMVideoMessage)zimMessage;
                     videoMessage.setFileLocalPath(innerMessage.getFileLocalPath());
-                    videoMessage.setVideoDuration(innerMessage.getMediaDuration());;
+                    videoMessage.setVideoDuration(innerMessage.getMediaDuration());
                 }
                 ZIMVideoMessage videoMessage = (ZIMVideoMessage) zimMessage;
                 videoMessage.setFileDownloadUrl(innerMessage.getFileUrl());
-                videoMessage.setVideoFirstFrameDownloadUrl(innerMessage.getVideoFirstFrameDownloadUrl());;
+                videoMessage.setVideoFirstFrameDownloadUrl(innerMessage.getVideoFirstFrameDownloadUrl());
                 setPrivateForMediaMessage(innerMessage, videoMessage);
                 setPrivateForVideoMessage(innerMessage, videoMessage);
                 break;
@@ -466,7 +466,6 @@ public class ZIMCovert {
         } else {
             config.setEnableOfflinePush(false);
         }
-        config.setEnableOfflinePush(messageSendConfig.pushConfig != null);
         config.setPriority(messageSendConfig.priority == null ? ZIMMessagePriority.UNKNOWN.value() : messageSendConfig.priority.value());
         config.setHasReadReceipt(messageSendConfig.hasReceipt);
         return config;
@@ -657,10 +656,10 @@ public class ZIMCovert {
         return userInfoList;
     }
 
-    static ArrayList<ZIMErrorUserInfo> getErrorUserInfoList(ArrayList<ZIMGenErrorUserInfo> genErrorUserInfo) {
+    static ArrayList<ZIMErrorUserInfo> getErrorUserInfoList(ArrayList<ZIMGenErrorUserInfo> genErrorUserInfos) {
         ArrayList<ZIMErrorUserInfo> errorUserInfoList = new ArrayList<>();
-        for (ZIMGenErrorUserInfo genErrorUserInfo2 : genErrorUserInfo){
-            errorUserInfoList.add(getErrorUserInfo(genErrorUserInfo2));
+        for (ZIMGenErrorUserInfo genErrorUserInfo : genErrorUserInfos){
+            errorUserInfoList.add(getErrorUserInfo(genErrorUserInfo));
         }
         return errorUserInfoList;
     }
@@ -681,18 +680,18 @@ public class ZIMCovert {
     }
 
     static ZIMUserFullInfo getUserInfo(ZIMGenFullUserInfo genUserInfo){
-        ZIMUserFullInfo intentUserInfo = new ZIMUserFullInfo();
-        intentUserInfo.baseInfo = getUserInfo(genUserInfo.BaseInfo);
-        intentUserInfo.userAvatarUrl = genUserInfo.UserAvatarUrl;
-        intentUserInfo.extendedData = genUserInfo.getExtendedData();
-        return intentUserInfo;
+        ZIMUserFullInfo userInfo = new ZIMUserFullInfo();
+        userInfo.baseInfo = getUserInfo(genUserInfo.BaseInfo);
+        userInfo.userAvatarUrl = genUserInfo.UserAvatarUrl;
+        userInfo.extendedData = genUserInfo.getExtendedData();
+        return userInfo;
     }
 
     static ZIMUserInfo getUserInfo(ZIMGenUserInfo genUserInfo){
-        ZIMUserInfo intentUserInfo = new ZIMUserInfo();
-        intentUserInfo.userName = genUserInfo.UserName;
-        intentUserInfo.userID = genUserInfo.getUserID();
-        return intentUserInfo;
+        ZIMUserInfo userInfo = new ZIMUserInfo();
+        userInfo.userName = genUserInfo.UserName;
+        userInfo.userID = genUserInfo.getUserID();
+        return userInfo;
     }
 
     static ArrayList<ZIMRoomMemberAttributesOperatedInfo> getRoomMemberAttributesOperatedInfoList(ArrayList<ZIMGenRoomMemberAttributesOperatedInfo> genInfos) {
@@ -764,10 +763,10 @@ public class ZIMCovert {
         if (config == null){
             return new ZIMGenRoomAdvancedConfig();
         }
-        ZIMGenRoomAdvancedConfig genRoomInfo = new ZIMGenRoomAdvancedConfig();
-        genRoomInfo.RoomAttributes = config.roomAttributes;
-        genRoomInfo.RoomDestroyDelayTime = config.roomDestroyDelayTime;
-        return genRoomInfo;
+        ZIMGenRoomAdvancedConfig genConfig = new ZIMGenRoomAdvancedConfig();
+        genConfig.RoomAttributes = config.roomAttributes;
+        genConfig.RoomDestroyDelayTime = config.roomDestroyDelayTime;
+        return genConfig;
     }
 
     public static ZIMGenRoomAttributesSetConfig roomAttributesSetConfigToGenRoomAttributesSetConfig(ZIMRoomAttributesSetConfig config) {
@@ -859,12 +858,12 @@ public class ZIMCovert {
         return genGroupMemberSearchConfig;
     }
 
-    static ArrayList<ZIMGroupSearchInfo> getGenGroupSearchInfos(ArrayList<ZIMGenGroupSearchInfo> genGroupMemberInfo) {
-        ArrayList<ZIMGroupSearchInfo> groupMemberInfos = new ArrayList<>();
-        for (ZIMGenGroupSearchInfo info : genGroupMemberInfo){
-            groupMemberInfos.add(getGroupSearchInfo(info));
+    static ArrayList<ZIMGroupSearchInfo> getGroupSearchInfos(ArrayList<ZIMGenGroupSearchInfo> genGroupSearchInfos) {
+        ArrayList<ZIMGroupSearchInfo> groupSearchInfos = new ArrayList<>();
+        for (ZIMGenGroupSearchInfo info : genGroupSearchInfos){
+            groupSearchInfos.add(getGroupSearchInfo(info));
         }
-        return groupMemberInfos;
+        return groupSearchInfos;
     }
 
     static ZIMGroupSearchInfo getGroupSearchInfo(ZIMGenGroupSearchInfo genGroupSearchInfo) {
@@ -909,20 +908,20 @@ public class ZIMCovert {
         return groups;
     }
 
-    public static ArrayList<ZIMConversationSearchInfo> getZIMGenMessageGlobalSearchInfos(ArrayList<ZIMGenConversationSearchInfo> globalMessageInfoList) {
+    public static ArrayList<ZIMConversationSearchInfo> getConversationSearchInfos(ArrayList<ZIMGenConversationSearchInfo> genSearchInfos) {
         ArrayList<ZIMConversationSearchInfo> list = new ArrayList<>();
-        for (ZIMGenConversationSearchInfo info : globalMessageInfoList){
-            list.add(getZIMMessageGlobalSearchInfo(info));
+        for (ZIMGenConversationSearchInfo info : genSearchInfos){
+            list.add(getConversationSearchInfo(info));
         }
         return list;
     }
 
-    private static ZIMConversationSearchInfo getZIMMessageGlobalSearchInfo(ZIMGenConversationSearchInfo zimGenMessageGlobalSearchInfo) {
+    private static ZIMConversationSearchInfo getConversationSearchInfo(ZIMGenConversationSearchInfo genInfo) {
         ZIMConversationSearchInfo info = new ZIMConversationSearchInfo();
-        info.conversationID = zimGenMessageGlobalSearchInfo.ConversationID;
-        info.messageList = getZIMMessageList(zimGenMessageGlobalSearchInfo.getMessage());
-        info.totalMessageCount = zimGenMessageGlobalSearchInfo.TotalMessageCount;
-        info.conversationType = ZIMConversationType.getZIMConversationType(zimGenMessageGlobalSearchInfo.ConversationType);
+        info.conversationID = genInfo.ConversationID;
+        info.messageList = getZIMMessageList(genInfo.getMessage());
+        info.totalMessageCount = genInfo.TotalMessageCount;
+        info.conversationType = ZIMConversationType.getZIMConversationType(genInfo.ConversationType);
         return info;
     }
 
@@ -1036,9 +1035,9 @@ public class ZIMCovert {
     public static ZIMGenGroupInfo groupInfoToGenGroupInfo(ZIMGroupInfo groupInfo) {
 
         if (groupInfo == null){
-             ZIMGenGroupInfo genGroupInfo2 = new ZIMGenGroupInfo();
-             genGroupInfo2.setIsNullFromJava(true);
-             return genGroupInfo2;
+             ZIMGenGroupInfo nullGroupInfo = new ZIMGenGroupInfo();
+             nullGroupInfo.setIsNullFromJava(true);
+             return nullGroupInfo;
         }
         ZIMGenGroupInfo genGroupInfo = new ZIMGenGroupInfo(groupInfo.groupID, 
             groupInfo.groupName,
@@ -1049,9 +1048,9 @@ public class ZIMCovert {
 
     public static ZIMGenGroupMemberQueryConfig getGenGroupMemberQueryConfig(ZIMGroupMemberQueryConfig config) {
         if(config == null){
-            ZIMGenGroupMemberQueryConfig genGroupMemberQueryConfig2 = new ZIMGenGroupMemberQueryConfig();
-            genGroupMemberQueryConfig2.setIsNullFromJava(true);
-            return genGroupMemberQueryConfig2;
+            ZIMGenGroupMemberQueryConfig nullConfig = new ZIMGenGroupMemberQueryConfig();
+            nullConfig.setIsNullFromJava(true);
+            return nullConfig;
         }
 
         ZIMGenGroupMemberQueryConfig genGroupMemberQueryConfig = new ZIMGenGroupMemberQueryConfig(config.nextFlag, config.count, false);
@@ -1061,9 +1060,9 @@ public class ZIMCovert {
     public static ZIMGenGroupAdvancedConfig groupAdvancedConfigToGenGroupAdvancedConfig(ZIMGroupAdvancedConfig config) {
 
         if (config == null){
-            ZIMGenGroupAdvancedConfig genGroupAdvancedConfig2 = new ZIMGenGroupAdvancedConfig();
-            genGroupAdvancedConfig2.setIsNullFromJava(true);
-            return genGroupAdvancedConfig2;
+            ZIMGenGroupAdvancedConfig nullConfig = new ZIMGenGroupAdvancedConfig();
+            nullConfig.setIsNullFromJava(true);
+            return nullConfig;
         }
         ZIMGenGroupAdvancedConfig genGroupAdvancedConfig = new ZIMGenGroupAdvancedConfig(config.groupNotice, config.groupAttributes, false);
         return genGroupAdvancedConfig;
@@ -1210,7 +1209,7 @@ public class ZIMCovert {
         return genConfig;
     }
 
-    public static ZIMGenConversationSearchConfig getGenMessageGlobalSearchConfig(ZIMConversationSearchConfig config) {
+    public static ZIMGenConversationSearchConfig getGenConversationSearchConfig(ZIMConversationSearchConfig config) {
         if (config == null) {
             ZIMGenConversationSearchConfig genSearchConfig = new ZIMGenConversationSearchConfig();
             genSearchConfig.setIsNullFromJava(true);
@@ -1285,9 +1284,9 @@ public class ZIMCovert {
 
     public static ZIMGenQueryCallListConfig getGenQueryCallListConfig(ZIMCallInvitationQueryConfig config){
         if (config == null) {
-            ZIMGenQueryCallListConfig genCallAcceptQueryConfig = new ZIMGenQueryCallListConfig();
-            genCallAcceptQueryConfig.setIsNullFromJava(true);
-            return genCallAcceptQueryConfig;
+            ZIMGenQueryCallListConfig nullConfig = new ZIMGenQueryCallListConfig();
+            nullConfig.setIsNullFromJava(true);
+            return nullConfig;
         }
         ZIMGenQueryCallListConfig genQueryCallListConfig = new ZIMGenQueryCallListConfig(config.count,
         config.nextFlag, 

@@ -138,7 +138,7 @@ public class ZIMCovertTest {
         assertTrue(ZIMCovert.getGenMessageDeleteConfig(null).IsNullFromJava);
         assertTrue(ZIMCovert.getGenMessageReactionUserQueryConfig(null).IsNullFromJava);
         assertTrue(ZIMCovert.getGenMessageRevokeConfig(null).IsNullFromJava);
-        assertTrue(ZIMCovert.getGenMessageGlobalSearchConfig(null).IsNullFromJava);
+        assertTrue(ZIMCovert.getGenConversationSearchConfig(null).IsNullFromJava);
         assertTrue(ZIMCovert.getGenMessageSearchConfig(null).IsNullFromJava);
         assertTrue(ZIMCovert.getGenPushConfig(null).IsNullFromJava);
         ZIMMessageQueryConfig query = new ZIMMessageQueryConfig();
