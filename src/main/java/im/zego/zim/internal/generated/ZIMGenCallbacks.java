@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public interface ZIMGenCallbacks {
-    void onCallListQueried(long listenerId, ArrayList<ZIMGenCallInfo> callInfoList, long totalCount, ZIMGenError errorInfo, int errorCode);
-    void onCallCancelSent(long listenerId, String callID, ArrayList<String> errorInvitees, ZIMGenError errorInfo, int errorCode);
-    void onCallingInvitationSent(long listenerId, String callID, ZIMGenCallingInvitationSentInfo info, ZIMGenError errorInfo, int errorCode);
-    void onCallInvitationSent(long listenerId, String callID, ZIMGenCallInvitationSentInfo info, ZIMGenError errorInfo, int errorCode);
-    void onCallAcceptanceSent(long listenerId, String callID, ZIMGenError errorInfo, int errorCode);
-    void onCallRejectionSent(long listenerId, String callID, ZIMGenError errorInfo, int errorCode);
-    void onCallEndSent(long listenerId, String callID, ZIMGenCallEndedSentInfo info, ZIMGenError errorInfo, int errorCode);
-    void onCallQuitSent(long listenerId, String callID, ZIMGenCallQuitSentInfo info, ZIMGenError errorInfo, int errorCode);
+    void onCallListQueried(long listenerId, ArrayList<ZIMGenCallInfo> callInfoList, long nextFlag, ZIMGenError errorInfo, int requestID);
+    void onCallCancelSent(long listenerId, String callID, ArrayList<String> errorInvitees, ZIMGenError errorInfo, int requestID);
+    void onCallingInvitationSent(long listenerId, String callID, ZIMGenCallingInvitationSentInfo info, ZIMGenError errorInfo, int requestID);
+    void onCallInvitationSent(long listenerId, String callID, ZIMGenCallInvitationSentInfo info, ZIMGenError errorInfo, int requestID);
+    void onCallAcceptanceSent(long listenerId, String callID, ZIMGenError errorInfo, int requestID);
+    void onCallRejectionSent(long listenerId, String callID, ZIMGenError errorInfo, int requestID);
+    void onCallEndSent(long listenerId, String callID, ZIMGenCallEndedSentInfo info, ZIMGenError errorInfo, int requestID);
+    void onCallQuitSent(long listenerId, String callID, ZIMGenCallQuitSentInfo info, ZIMGenError errorInfo, int requestID);
     void onCallInvitationReceived(long listenerId, ZIMGenCallInvitationReceivedInfo info, String callID);
     void onCallInvitationTimeout(long listenerId, ZIMGenCallInvitationTimeoutInfo info, String callID);
     void onCallInvitationRejected(long listenerId, ZIMGenCallInvitationRejectedInfo info, String callID);
@@ -75,7 +75,7 @@ public interface ZIMGenCallbacks {
     void onConversationPinnedListQueried(long listenerId, ArrayList<ZIMGenConversation> conversationList, ZIMGenError errorInfo, int askCode);
     void onConversationUnreadMessageCountCleared(long listenerId, String conversationID, int conversationType, ZIMGenError errorInfo, int askCode);
     void onConversationDeleted(long listenerId, String resConversationID, int resConversationType, ZIMGenError errorInfo, int askCode);
-    void onConversationsSearched(long listenerId, ArrayList<ZIMGenConversationSearchInfo> searchInfo, int totalCount, ZIMGenError errorInfo, int askCode);
+    void onConversationsSearched(long listenerId, ArrayList<ZIMGenConversationSearchInfo> searchInfo, int nextFlag, ZIMGenError errorInfo, int askCode);
     void onConversationNotificationStatusSet(long listenerId, String resConversationID, int resConversationType, ZIMGenError errorInfo, int askCode);
     void onConversationMessageReceiptReadSent(long listenerId, String conversationID, int conversationType, ZIMGenError errorInfo, int askCode);
     void onMessageSentStatusChanged(long listenerId, ArrayList<ZIMGenMessageSentStatusChangeInfo> statusChangeInfo);
@@ -106,15 +106,15 @@ public interface ZIMGenCallbacks {
     void onGroupAvatarUrlUpdated(long listenerId, String groupID, String groupAvatarUrl, ZIMGenError errorInfo, int askCode);
     void onGroupNameUpdated(long listenerId, String groupID, String groupName, ZIMGenError errorInfo, int askCode);
     void onGroupNoticeUpdated(long listenerId, String groupID, String groupNotice, ZIMGenError errorInfo, int askCode);
-    void onGroupMemberNicknameUpdated(long listenerId, String groupNickname, String groupID, String groupMemberID, ZIMGenError errorInfo, int askCode);
+    void onGroupMemberNicknameUpdated(long listenerId, String groupID, String groupMemberID, String groupNickname, ZIMGenError errorInfo, int askCode);
     void onMessageReceiptsInfoQueried(long listenerId, ArrayList<ZIMGenMessageReceiptInfo> infoList, ArrayList<Long> errorMessages, ZIMGenError errorInfo, int askCode);
-    void onMessageReceiptsReadSent(long listenerId, String conversationID, int conversationType, ArrayList<Long> items, ZIMGenError errorInfo, int askCode);
+    void onMessageReceiptsReadSent(long listenerId, String conversationID, int conversationType, ArrayList<Long> errorMessageIDs, ZIMGenError errorInfo, int askCode);
     void onGroupMessageReceiptMemberListQueried(long listenerId, String groupID, ArrayList<ZIMGenGroupMemberInfo> userList, int nextFlag, ZIMGenError errorInfo, int askCode);
     void onGroupAttributesQueried(long listenerId, String groupID, HashMap<String,String> groupAttributeList, ZIMGenError errorInfo, int askCode);
     void onGroupAttributesOperated(long listenerId, String groupID, ArrayList<String> errorKeyList, ZIMGenError errorInfo, int askCode);
     void onGroupMemberInfoQueried(long listenerId, String groupID, ZIMGenGroupMemberInfo memberInfo, ZIMGenError errorInfo, int askCode);
     void onGroupMemberCountQueried(long listenerId, String groupID, int count, ZIMGenError errorInfo, int askCode);
-    void onGroupsSearched(long listenerId, ArrayList<ZIMGenGroupSearchInfo> searchInfo, int totalCount, ZIMGenError errorInfo, int askCode);
+    void onGroupsSearched(long listenerId, ArrayList<ZIMGenGroupSearchInfo> searchInfo, int nextFlag, ZIMGenError errorInfo, int askCode);
     void onGroupMembersSearched(long listenerId, String groupID, ArrayList<ZIMGenGroupMemberInfo> userList, int nextFlag, ZIMGenError errorInfo, int askCode);
-    void onMessageInserted(long listenerId, ZIMGenMessage insertmessage, ZIMGenError errorInfo, int askCode);
+    void onMessageInserted(long listenerId, ZIMGenMessage message, ZIMGenError errorInfo, int askCode);
 }
