@@ -333,8 +333,8 @@ public class ShadowZegoMediaPlayerJniAPI {
     }
 
     @Implementation
-    public static int enableBlockDataJni(boolean enable, int playerInstanceID, int channel) {
-        players.get(playerInstanceID).blockSize = enable ? channel : 0;
+    public static int enableBlockDataJni(boolean enable, int playerInstanceID, int blockSize) {
+        players.get(playerInstanceID).blockSize = enable ? blockSize : 0;
         return 0;
     }
 

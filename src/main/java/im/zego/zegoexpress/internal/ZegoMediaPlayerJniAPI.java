@@ -75,13 +75,13 @@ public class ZegoMediaPlayerJniAPI {
 
     static public native int enableFrequencySpectrumMonitor(int playerInstanceID, boolean enable, int millisecond);
 
-    static public native void enableLocalCacheJni(boolean enable, String resourceID, int timeout);
+    static public native void enableLocalCacheJni(boolean enable, String cacheDir, int playerInstanceID);
 
     static public native int enableVideoDataJni(int playerInstanceID, boolean enable, int videoFrameFormat);
 
     static public native int enableAudioDataJni(boolean enable, int playerInstanceID);
 
-    static public native int enableBlockDataJni(boolean enable, int playerInstanceID, int channel);
+    static public native int enableBlockDataJni(boolean enable, int playerInstanceID, int blockSize);
 
     static public native int setActiveAudioChannelJni(int playerInstanceID, int channel);
 
