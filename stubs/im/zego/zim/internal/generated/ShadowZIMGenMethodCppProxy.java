@@ -1491,7 +1491,6 @@ public class ShadowZIMGenMethodCppProxy {
             g.members.get(toUserID).MemberNickName = groupMemberNickName;
             infoUpdated(g, op, list(g.members.get(toUserID)));
         });
-        // in the order ZIMBridge forwards to the app: group, member, nickname
         callbacks.onGroupMemberNicknameUpdated(instance, groupID, toUserID, groupMemberNickName, error(code), requestID);
     }
 

@@ -229,7 +229,6 @@ public class ZegoMediaPlayerInternalImpl extends ZegoMediaPlayer {
         return ZegoMediaPlayerJniAPI.enableFrequencySpectrumMonitor(idx, enable, millisecond);
     }
 
-    // The native's third parameter (named timeout) is the only one that can carry the player's index
     @Override
     public void enableLocalCache(boolean enable, String cacheDir) {
         ZegoMediaPlayerJniAPI.enableLocalCacheJni(enable, cacheDir, idx);
