@@ -9,6 +9,8 @@ import im.zego.zegoexpress.callback.IZegoMediaPlayerBlockDataHandler;
 import im.zego.zegoexpress.callback.IZegoMediaPlayerEventHandler;
 import im.zego.zegoexpress.callback.IZegoMediaPlayerLoadResourceCallback;
 import im.zego.zegoexpress.callback.IZegoMediaPlayerSeekToCallback;
+import im.zego.zegoexpress.callback.IZegoMediaPlayerTakeSnapshotCallback;
+import im.zego.zegoexpress.callback.IZegoMediaPlayerVideoHandler;
 import im.zego.zegoexpress.constants.ZegoAudioChannel;
 import im.zego.zegoexpress.constants.ZegoAudioSampleRate;
 import im.zego.zegoexpress.constants.ZegoMediaPlayerFirstFrameEvent;
@@ -56,7 +58,7 @@ class ZegoMediaPlayerJniCallback {
                 continue;
             }
 
-            Object videoHandler = item.getValue().videoHandler;
+            IZegoMediaPlayerVideoHandler videoHandler = item.getValue().videoHandler;
             if (videoHandler == null) {
                 return;
             }
@@ -337,7 +339,7 @@ class ZegoMediaPlayerJniCallback {
                 continue;
             }
 
-            Object takeSnapshotHandler = item.getValue().mediaPlayerTakeSnapshotCallback;
+            IZegoMediaPlayerTakeSnapshotCallback takeSnapshotHandler = item.getValue().mediaPlayerTakeSnapshotCallback;
             if (takeSnapshotHandler == null) {
                 return;
             }

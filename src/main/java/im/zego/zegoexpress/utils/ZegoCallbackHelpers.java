@@ -116,11 +116,11 @@ public final class ZegoCallbackHelpers {
         handler.onRemoteCameraStateUpdate(streamID, state);
     }
 
-    public static void callMediaVideoFrameMethod(Object handler, ZegoMediaPlayer mediaPlayer, ByteBuffer[] data, int[] dataLength, ZegoVideoFrameParam param, JSONObject extraInfo) {
-        ((IZegoMediaPlayerVideoHandler) handler).onVideoFrame(mediaPlayer, data, dataLength, param, extraInfo);
+    public static void callMediaVideoFrameMethod(IZegoMediaPlayerVideoHandler handler, ZegoMediaPlayer mediaPlayer, ByteBuffer[] data, int[] dataLength, ZegoVideoFrameParam param, JSONObject extraInfo) {
+        handler.onVideoFrame(mediaPlayer, data, dataLength, param, extraInfo);
     }
 
-    public static void callMediaPlayerSnapshotMethod(Object callback, int errorCode, Bitmap image) {
-        ((IZegoMediaPlayerTakeSnapshotCallback) callback).onPlayerTakeSnapshotResult(errorCode, image);
+    public static void callMediaPlayerSnapshotMethod(IZegoMediaPlayerTakeSnapshotCallback callback, int errorCode, Bitmap image) {
+        callback.onPlayerTakeSnapshotResult(errorCode, image);
     }
 }
