@@ -163,8 +163,7 @@ public class ZIMCovert {
             return genQueryConfig;
         }
 
-        ZIMGenConversationQueryConfig genQueryConfig = new ZIMGenConversationQueryConfig(getGenConversation(config.nextConversation), config.count, false);
-        return genQueryConfig;
+        return new ZIMGenConversationQueryConfig(getGenConversation(config.nextConversation), config.count, false);
     }
 
 
@@ -450,8 +449,7 @@ public class ZIMCovert {
             genVoIPConfig.setIsNullFromJava(true);
             return genVoIPConfig;
         }
-        ZIMGenVoIPConfig voIPConfigGen = new ZIMGenVoIPConfig(voIPConfig.iOSVoIPHandleType.value(), voIPConfig.iOSVoIPHandleValue, voIPConfig.iOSVoIPHasVideo, false);
-        return voIPConfigGen;
+        return new ZIMGenVoIPConfig(voIPConfig.iOSVoIPHandleType.value(), voIPConfig.iOSVoIPHandleValue, voIPConfig.iOSVoIPHasVideo, false);
     }
 
     public static ZIMGenMessageSendConfig sendConfigToGenSendConfig(ZIMMessageSendConfig messageSendConfig) {
@@ -775,8 +773,7 @@ public class ZIMCovert {
             genRoomAttributesSetConfig.setIsNullFromJava(true);
             return genRoomAttributesSetConfig;
         }
-        ZIMGenRoomAttributesSetConfig genRoomAttributesSetConfig = new ZIMGenRoomAttributesSetConfig(config.isForce, config.isDeleteAfterOwnerLeft, config.isUpdateOwner, false);
-        return genRoomAttributesSetConfig;
+        return new ZIMGenRoomAttributesSetConfig(config.isForce, config.isDeleteAfterOwnerLeft, config.isUpdateOwner, false);
     }
 
     public static ZIMGenRoomMemberAttributesSetConfig roomMemberAttributesSetConfigToGenRoomMemberAttributesSetConfig(ZIMRoomMemberAttributesSetConfig config) {
@@ -785,8 +782,7 @@ public class ZIMCovert {
             genRoomMemberAttributesSetConfig.setIsNullFromJava(true);
             return genRoomMemberAttributesSetConfig;
         }
-        ZIMGenRoomMemberAttributesSetConfig genRoomMemberAttributesSetConfig = new ZIMGenRoomMemberAttributesSetConfig(config.isDeleteAfterOwnerLeft, false);
-        return genRoomMemberAttributesSetConfig;
+        return new ZIMGenRoomMemberAttributesSetConfig(config.isDeleteAfterOwnerLeft, false);
     }
 
     public static ZIMGenRoomAttributesDeleteConfig roomAttributesDeleteConfigToGenRoomAttributesDeleteConfig(ZIMRoomAttributesDeleteConfig config) {
@@ -795,8 +791,7 @@ public class ZIMCovert {
             genRoomAttributesDeleteConfig.setIsNullFromJava(true);
             return genRoomAttributesDeleteConfig;
         }
-        ZIMGenRoomAttributesDeleteConfig genRoomAttributesDeleteConfig = new ZIMGenRoomAttributesDeleteConfig(config.isForce, false);
-        return genRoomAttributesDeleteConfig;
+        return new ZIMGenRoomAttributesDeleteConfig(config.isForce, false);
     }
 
     public static ZIMGenRoomAttributesBatchOperationConfig roomAttributesBatchOperationConfigToGenRoomAttributesBatchOperationConfig(ZIMRoomAttributesBatchOperationConfig config) {
@@ -805,8 +800,7 @@ public class ZIMCovert {
             genRoomAttributesBatchOperationConfig.setIsNullFromJava(true);
             return genRoomAttributesBatchOperationConfig;
         }
-        ZIMGenRoomAttributesBatchOperationConfig genRoomAttributesBatchOperationConfig = new ZIMGenRoomAttributesBatchOperationConfig(config.isForce, config.isDeleteAfterOwnerLeft, config.isUpdateOwner, false);
-        return genRoomAttributesBatchOperationConfig;
+        return new ZIMGenRoomAttributesBatchOperationConfig(config.isForce, config.isDeleteAfterOwnerLeft, config.isUpdateOwner, false);
     }
 
     static ZIMGroupOperatedInfo getGroupOperatedInfo(ZIMGenGroupOperatedInfo genInfo) {
@@ -825,8 +819,7 @@ public class ZIMCovert {
             genGroupMessageReceiptMemberQueryConfig.setIsNullFromJava(true);
             return genGroupMessageReceiptMemberQueryConfig;
         }
-        ZIMGenGroupMessageReceiptMemberQueryConfig genGroupMessageReceiptMemberQueryConfig = new ZIMGenGroupMessageReceiptMemberQueryConfig(config.count, config.nextFlag, false);
-        return genGroupMessageReceiptMemberQueryConfig;
+        return new ZIMGenGroupMessageReceiptMemberQueryConfig(config.count, config.nextFlag, false);
     }
 
     public static ZIMGenGroupSearchConfig getGroupSearchConfig(ZIMGroupSearchConfig config) {
@@ -984,8 +977,7 @@ public class ZIMCovert {
             genRoomMemberQueryConfig.setIsNullFromJava(true);
             return genRoomMemberQueryConfig;
         }
-        ZIMGenRoomMemberQueryConfig genRoomMemberQueryConfig = new ZIMGenRoomMemberQueryConfig(config.nextFlag, config.count, false);
-        return genRoomMemberQueryConfig;
+        return new ZIMGenRoomMemberQueryConfig(config.nextFlag, config.count, false);
     }
 
     public static ZIMGenRoomMemberAttributesQueryConfig roomMemberAttributesQueryConfigToGenRoomMemberAttributesQueryConfig(ZIMRoomMemberAttributesQueryConfig config) {
@@ -994,8 +986,7 @@ public class ZIMCovert {
             genRoomMemberAttributesQueryConfig.setIsNullFromJava(true);
             return genRoomMemberAttributesQueryConfig;
         }
-        ZIMGenRoomMemberAttributesQueryConfig genRoomMemberAttributesQueryConfig = new ZIMGenRoomMemberAttributesQueryConfig(config.nextFlag, config.count, false);
-        return genRoomMemberAttributesQueryConfig;
+        return new ZIMGenRoomMemberAttributesQueryConfig(config.nextFlag, config.count, false);
     }
 
     static ArrayList<ZIMRoomMemberInfo> getRoomMemberInfos(ArrayList<ZIMGenRoomMemberInfo> genRoomMemberInfos) {
@@ -1053,8 +1044,7 @@ public class ZIMCovert {
             return nullConfig;
         }
 
-        ZIMGenGroupMemberQueryConfig genGroupMemberQueryConfig = new ZIMGenGroupMemberQueryConfig(config.nextFlag, config.count, false);
-        return genGroupMemberQueryConfig;
+        return new ZIMGenGroupMemberQueryConfig(config.nextFlag, config.count, false);
     }
 
     public static ZIMGenGroupAdvancedConfig groupAdvancedConfigToGenGroupAdvancedConfig(ZIMGroupAdvancedConfig config) {
@@ -1064,8 +1054,7 @@ public class ZIMCovert {
             nullConfig.setIsNullFromJava(true);
             return nullConfig;
         }
-        ZIMGenGroupAdvancedConfig genGroupAdvancedConfig = new ZIMGenGroupAdvancedConfig(config.groupNotice, config.groupAttributes, false);
-        return genGroupAdvancedConfig;
+        return new ZIMGenGroupAdvancedConfig(config.groupNotice, config.groupAttributes, false);
     }
 
     static ZIMCallInvitationSentInfo getCallInvitationSentInfo(ZIMGenCallInvitationSentInfo genSentInfo) {
@@ -1141,8 +1130,7 @@ public class ZIMCovert {
     static ArrayList<ZIMCallUserInfo> getCallUserList(ArrayList<ZIMGenCallUserInfo> genCallUserInfos) {
         ArrayList<ZIMCallUserInfo> callUserInfos = new ArrayList<>();
         for (ZIMGenCallUserInfo genCallUserInfo : genCallUserInfos){
-            ZIMCallUserInfo callUserInfo = getCallUserInfo(genCallUserInfo);
-            callUserInfos.add(callUserInfo);
+            callUserInfos.add(getCallUserInfo(genCallUserInfo));
         }
         return callUserInfos;
     }
@@ -1150,8 +1138,7 @@ public class ZIMCovert {
     static ArrayList<ZIMCallInfo> getCallInfos(ArrayList<ZIMGenCallInfo> genCallInfos) {
         ArrayList<ZIMCallInfo> callInfos = new ArrayList<>();
         for (ZIMGenCallInfo genCallInfo : genCallInfos){
-            ZIMCallInfo callInfo = getCallInfo(genCallInfo);
-            callInfos.add(callInfo);
+            callInfos.add(getCallInfo(genCallInfo));
         }
         return callInfos;
     }
