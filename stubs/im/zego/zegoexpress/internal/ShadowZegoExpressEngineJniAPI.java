@@ -6,9 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import im.zego.zegoexpress.constants.ZegoAudioChannel;
+import im.zego.zegoexpress.constants.ZegoAudioRoute;
 import im.zego.zegoexpress.constants.ZegoAudioSampleRate;
+import im.zego.zegoexpress.constants.ZegoAudioVADType;
+import im.zego.zegoexpress.constants.ZegoDataRecordState;
 import im.zego.zegoexpress.constants.ZegoDataRecordType;
+import im.zego.zegoexpress.constants.ZegoPlayerState;
+import im.zego.zegoexpress.constants.ZegoPublisherState;
+import im.zego.zegoexpress.constants.ZegoRoomState;
+import im.zego.zegoexpress.constants.ZegoRoomStateChangedReason;
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
+import im.zego.zegoexpress.constants.ZegoVideoFlipMode;
 import im.zego.zegoexpress.constants.ZegoVideoFrameFormat;
 import im.zego.zegoexpress.entity.ZegoAudioConfig;
 import im.zego.zegoexpress.entity.ZegoAutoMixerTask;
@@ -134,8 +143,8 @@ public class ShadowZegoExpressEngineJniAPI {
 
     static void login(ZegoUser user, String roomID) {
         rooms.put(roomID, user);
-        roomState(roomID, 1, 0);
-        roomState(roomID, 2, 1);
+        roomState(roomID, ZegoRoomState.CONNECTING.value(), ZegoRoomStateChangedReason.LOGINING.value());
+        roomState(roomID, ZegoRoomState.CONNECTED.value(), ZegoRoomStateChangedReason.LOGINED.value());
     }
 
     static void logout(String roomID) {
@@ -145,7 +154,7 @@ public class ShadowZegoExpressEngineJniAPI {
             }
         }
         rooms.remove(roomID);
-        roomState(roomID, 0, 7);
+        roomState(roomID, ZegoRoomState.DISCONNECTED.value(), ZegoRoomStateChangedReason.LOGOUT.value());
     }
 
     @Implementation
@@ -231,12 +240,12 @@ public class ShadowZegoExpressEngineJniAPI {
             published.put(channel, stream);
             publishRooms.put(channel, roomID);
             customCaptureChanged(channel);
-            ZegoExpressEngineJniCallback.onPublisherStateUpdate(streamID, 1, 0, "{}");
+            ZegoExpressEngineJniCallback.onPublisherStateUpdate(streamID, ZegoPublisherState.PUBLISH_REQUESTING.value(), 0, "{}");
             if (roomID != null) {
-                ZegoExpressEngineJniCallback.onRoomStreamUpdate(roomID, 0, new ZegoStream[]{stream}, "{}");
+                ZegoExpressEngineJniCallback.onRoomStreamUpdate(roomID, ZegoUpdateType.ADD.value(), new ZegoStream[]{stream}, "{}");
             }
         }
-        ZegoExpressEngineJniCallback.onPublisherStateUpdate(streamID, err == 0 ? 2 : 0, err, "{}");
+        ZegoExpressEngineJniCallback.onPublisherStateUpdate(streamID, err == 0 ? ZegoPublisherState.PUBLISHING.value() : ZegoPublisherState.NO_PUBLISH.value(), err, "{}");
         return err;
     }
 
@@ -261,9 +270,9 @@ public class ShadowZegoExpressEngineJniAPI {
         String roomID = publishRooms.remove(channel);
         customCaptureChanged(channel);
         if (stream != null) {
-            ZegoExpressEngineJniCallback.onPublisherStateUpdate(stream.streamID, 0, 0, "{}");
+            ZegoExpressEngineJniCallback.onPublisherStateUpdate(stream.streamID, ZegoPublisherState.NO_PUBLISH.value(), 0, "{}");
             if (roomID != null) {
-                ZegoExpressEngineJniCallback.onRoomStreamUpdate(roomID, 1, new ZegoStream[]{stream}, "{}");
+                ZegoExpressEngineJniCallback.onRoomStreamUpdate(roomID, ZegoUpdateType.DELETE.value(), new ZegoStream[]{stream}, "{}");
             }
         }
         return check(null);
@@ -307,9 +316,9 @@ public class ShadowZegoExpressEngineJniAPI {
         int err = check(roomID);
         if (err == 0) {
             playing.add(streamID);
-            ZegoExpressEngineJniCallback.onPlayerStateUpdate(streamID, 1, 0, "{}");
+            ZegoExpressEngineJniCallback.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAY_REQUESTING.value(), 0, "{}");
         }
-        ZegoExpressEngineJniCallback.onPlayerStateUpdate(streamID, err == 0 ? 2 : 0, err, "{}");
+        ZegoExpressEngineJniCallback.onPlayerStateUpdate(streamID, err == 0 ? ZegoPlayerState.PLAYING.value() : ZegoPlayerState.NO_PLAY.value(), err, "{}");
         return err;
     }
 
@@ -329,7 +338,7 @@ public class ShadowZegoExpressEngineJniAPI {
     @Implementation
     public static int stopPlayingStreamJni(String streamID) {
         if (playing.remove(streamID)) {
-            ZegoExpressEngineJniCallback.onPlayerStateUpdate(streamID, 0, 0, "{}");
+            ZegoExpressEngineJniCallback.onPlayerStateUpdate(streamID, ZegoPlayerState.NO_PLAY.value(), 0, "{}");
         }
         return check(null);
     }
@@ -532,7 +541,7 @@ public class ShadowZegoExpressEngineJniAPI {
     // no headset on the stand-in: off the speaker is the receiver
     @Implementation
     public static int setAudioRouteToSpeakerJni(boolean defaultToSpeaker) {
-        int route = defaultToSpeaker ? 0 : 3;
+        int route = defaultToSpeaker ? ZegoAudioRoute.SPEAKER.value() : ZegoAudioRoute.RECEIVER.value();
         if (route != audioRoute) {
             audioRoute = route;
             ZegoExpressEngineJniCallback.onAudioRouteChange(route);
@@ -642,7 +651,7 @@ public class ShadowZegoExpressEngineJniAPI {
         }
         if (customRender) {
             ZegoExpressEngineJniCallback.onCustomVideoRenderCapturedFrameData(new ByteBuffer[]{buffer}, new int[]{length}, strides, width, height,
-                    format, flipModes.getOrDefault(channel, 0), channel);
+                    format, flipModes.getOrDefault(channel, ZegoVideoFlipMode.NONE.value()), channel);
         }
         return 0;
     }
@@ -770,7 +779,7 @@ public class ShadowZegoExpressEngineJniAPI {
             ZegoExpressEngineJniCallback.onCapturedFrequencySpectrumUpdate(bins);
         }
         for (int type : vads) {
-            ZegoExpressEngineJniCallback.onAudioVADStateUpdate(type, level > 1 ? 1 : 0);
+            ZegoExpressEngineJniCallback.onAudioVADStateUpdate(type, level > 1 ? ZegoAudioVADType.SPEECH.value() : ZegoAudioVADType.NOISE.value());
         }
     }
 
@@ -869,7 +878,7 @@ public class ShadowZegoExpressEngineJniAPI {
         config.filePath = filePath;
         config.recordType = ZegoDataRecordType.getZegoDataRecordType(recordType);
         recordings.put(channel, config);
-        ZegoExpressEngineJniCallback.onCapturedDataRecordStateUpdate(1, 0, filePath, recordType, channel);
+        ZegoExpressEngineJniCallback.onCapturedDataRecordStateUpdate(ZegoDataRecordState.RECORDING.value(), 0, filePath, recordType, channel);
         return 0;
     }
 
@@ -877,7 +886,7 @@ public class ShadowZegoExpressEngineJniAPI {
     public static int stopRecordingCapturedDataJni(int channel) {
         ZegoDataRecordConfig config = recordings.remove(channel);
         if (config != null) {
-            ZegoExpressEngineJniCallback.onCapturedDataRecordStateUpdate(2, 0, config.filePath, config.recordType.value(), channel);
+            ZegoExpressEngineJniCallback.onCapturedDataRecordStateUpdate(ZegoDataRecordState.SUCCESS.value(), 0, config.filePath, config.recordType.value(), channel);
         }
         return 0;
     }
@@ -927,7 +936,7 @@ public class ShadowZegoExpressEngineJniAPI {
         videoConfigs.clear();
         audioConfigs.clear();
         micMuted = speakerMuted = customRender = audioMixing = soundLevelMonitor = soundVad = spectrumMonitor = false;
-        audioRoute = 0;
+        audioRoute = ZegoAudioRoute.SPEAKER.value();
         captureVolume = 100;
         dumpType = -1;
         captureProcessing = audioObserver = null;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
 import im.zego.zegoexpress.entity.ZegoMediaPlayerMediaInfo;
 import im.zego.zegoexpress.entity.ZegoMediaPlayerStatisticsInfo;
 
@@ -76,7 +77,7 @@ public class ShadowZegoMediaPlayerJniAPI {
                 position = to < media.duration ? to : 0;
                 clock.postDelayed(this, TICK);
             } else {
-                setState(this, 3);
+                setState(this, ZegoMediaPlayerState.PLAY_ENDED.value());
             }
         }
     }
@@ -96,7 +97,7 @@ public class ShadowZegoMediaPlayerJniAPI {
     private static int setState(Player p, int state) {
         p.state = state;
         p.clock.removeCallbacks(p);
-        if (state == 1) {
+        if (state == ZegoMediaPlayerState.PLAYING.value()) {
             p.clock.postDelayed(p, TICK);
         }
         ZegoMediaPlayerJniCallback.onMediaPlayerStateUpdateCallback(state, 0, p.idx);
@@ -155,7 +156,7 @@ public class ShadowZegoMediaPlayerJniAPI {
     private static int load(int idx, String path, byte[] data, long start) {
         Player p = players.get(idx);
         p.clock.removeCallbacks(p);
-        p.state = 0;
+        p.state = ZegoMediaPlayerState.NO_PLAY.value();
         p.media = data == null ? NONE : parse(p.blockSize > 0 ? blocks(p, path, data) : data);
         p.position = Math.min(start, p.media.duration);
         ZegoMediaPlayerJniCallback.onLoadResourceCallback(idx, p.media != NONE ? 0 : data == null ? NOT_FOUND : FORMAT_ERROR);
@@ -217,24 +218,24 @@ public class ShadowZegoMediaPlayerJniAPI {
 
     @Implementation
     public static int startJni(int playerInstanceID) {
-        return setState(players.get(playerInstanceID), 1);
+        return setState(players.get(playerInstanceID), ZegoMediaPlayerState.PLAYING.value());
     }
 
     @Implementation
     public static int stopJni(int playerInstanceID) {
         Player p = players.get(playerInstanceID);
         p.position = 0;
-        return setState(p, 0);
+        return setState(p, ZegoMediaPlayerState.NO_PLAY.value());
     }
 
     @Implementation
     public static int pauseJni(int playerInstanceID) {
-        return setState(players.get(playerInstanceID), 2);
+        return setState(players.get(playerInstanceID), ZegoMediaPlayerState.PAUSING.value());
     }
 
     @Implementation
     public static int resumeJni(int playerInstanceID) {
-        return setState(players.get(playerInstanceID), 1);
+        return setState(players.get(playerInstanceID), ZegoMediaPlayerState.PLAYING.value());
     }
 
     @Implementation

@@ -3,7 +3,30 @@ package im.zego.zim.internal.generated;
 import android.os.Handler;
 import android.os.Looper;
 
+import im.zego.zim.enums.ZIMCallState;
+import im.zego.zim.enums.ZIMCallUserState;
+import im.zego.zim.enums.ZIMConnectionEvent;
+import im.zego.zim.enums.ZIMConnectionState;
+import im.zego.zim.enums.ZIMConversationEvent;
+import im.zego.zim.enums.ZIMConversationNotificationStatus;
+import im.zego.zim.enums.ZIMConversationType;
 import im.zego.zim.enums.ZIMErrorCode;
+import im.zego.zim.enums.ZIMGroupAttributesUpdateAction;
+import im.zego.zim.enums.ZIMGroupEvent;
+import im.zego.zim.enums.ZIMGroupMemberEvent;
+import im.zego.zim.enums.ZIMGroupMemberState;
+import im.zego.zim.enums.ZIMGroupMessageNotificationStatus;
+import im.zego.zim.enums.ZIMGroupState;
+import im.zego.zim.enums.ZIMMessageDirection;
+import im.zego.zim.enums.ZIMMessageOrder;
+import im.zego.zim.enums.ZIMMessageReceiptStatus;
+import im.zego.zim.enums.ZIMMessageRevokeStatus;
+import im.zego.zim.enums.ZIMMessageSentStatus;
+import im.zego.zim.enums.ZIMMessageType;
+import im.zego.zim.enums.ZIMRevokeType;
+import im.zego.zim.enums.ZIMRoomAttributesUpdateAction;
+import im.zego.zim.enums.ZIMRoomEvent;
+import im.zego.zim.enums.ZIMRoomState;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +55,13 @@ import org.robolectric.annotation.Implements;
 // Each user's store stands for both the local DB and the server; uploaded files are kept in memory.
 @Implements(className = "im.zego.zim.internal.generated.ZIMGenMethod$CppProxy")
 public class ShadowZIMGenMethodCppProxy {
-    static final int PARAM_INVALID = 6000001, NO_USER = 6000011, TOKEN_INVALID = 6000103, ALREADY_LOGGED_IN = 6000111, NOT_LOGGED_IN = 6000121, NO_TARGET = 6000204, NO_FILE = 6000211;
+    static final int PARAM_INVALID = ZIMErrorCode.COMMON_MODULE_PARAM_INVALID.value(),
+            NO_USER = ZIMErrorCode.COMMON_MODULE_USER_IS_NOT_EXIST.value(),
+            TOKEN_INVALID = ZIMErrorCode.NETWORK_MODULE_TOKEN_INVALID.value(),
+            ALREADY_LOGGED_IN = ZIMErrorCode.NETWORK_MODULE_USER_HAS_ALREADY_LOGGED.value(),
+            NOT_LOGGED_IN = ZIMErrorCode.NETWORK_MODULE_USER_IS_NOT_LOGGED.value(),
+            NO_TARGET = ZIMErrorCode.MESSAGE_MODULE_TARGET_DOES_NOT_EXIST.value(),
+            NO_FILE = ZIMErrorCode.MESSAGE_MODULE_FILE_NOT_EXIST.value();
     static final String VERSION = "2.18.0-standin";
     static final int CHUNK = 64 * 1024;
     static ZIMGenCallbacks callbacks;
@@ -48,7 +77,7 @@ public class ShadowZIMGenMethodCppProxy {
         final String id;
         final int type;
         String name = "", avatarUrl = "";
-        int unread, notification = 1;
+        int unread, notification = ZIMConversationNotificationStatus.NOTIFY.value();
         long orderKey;
         boolean pinned;
         final ArrayList<ZIMGenMessage> messages = new ArrayList<>();
@@ -193,7 +222,7 @@ public class ShadowZIMGenMethodCppProxy {
     static void changed(String userID, Conv c, int event) {
         int total = 0;
         for (Conv o : store(userID).values()) {
-            total += o.notification == 1 ? o.unread : 0;
+            total += o.notification == ZIMConversationNotificationStatus.NOTIFY.value() ? o.unread : 0;
         }
         for (long h : handlesOf(userID)) {
             ZIMGenConversationChangeInfo info = new ZIMGenConversationChangeInfo();
@@ -206,11 +235,11 @@ public class ShadowZIMGenMethodCppProxy {
 
     static void add(String userID, ZIMGenMessage m) {
         Conv c = store(userID).get(key(m.ConversationType, m.ConversationID));
-        int event = c == null ? 0 : 1;
+        int event = c == null ? ZIMConversationEvent.ADDED.value() : ZIMConversationEvent.UPDATED.value();
         if (c == null) {
             c = new Conv(m.ConversationID, m.ConversationType);
             ZIMGenFullUserInfo peer = users.get(m.ConversationID);
-            if (m.ConversationType == 0 && peer != null) {
+            if (m.ConversationType == ZIMConversationType.PEER.value() && peer != null) {
                 c.name = peer.BaseInfo.UserName;
                 c.avatarUrl = peer.UserAvatarUrl;
             }
@@ -218,32 +247,32 @@ public class ShadowZIMGenMethodCppProxy {
         }
         c.messages.add(m);
         c.orderKey = m.OrderKey;
-        c.unread += m.Direction == 1 && !m.IsUserInsert ? 1 : 0;
+        c.unread += m.Direction == ZIMMessageDirection.RECEIVE.value() && !m.IsUserInsert ? 1 : 0;
         changed(userID, c, event);
     }
 
     static ZIMGenMessage receive(String userID, String conversationID, ZIMGenMessage sent) {
         ZIMGenMessage r = copy(sent);
         r.ConversationID = conversationID;
-        r.Direction = 1;
-        r.SentStatus = 1;
+        r.Direction = ZIMMessageDirection.RECEIVE.value();
+        r.SentStatus = ZIMMessageSentStatus.SUCCESS.value();
         r.FileLocalPath = r.LocalExtendedData = "";
         add(userID, r);
         return copy(r);
     }
 
     static int deliver(ZIMGenMessage m) {
-        switch (m.ConversationType) {
-            case 0:
+        switch (ZIMConversationType.getZIMConversationType(m.ConversationType)) {
+            case PEER:
                 ZIMGenMessage r = receive(m.ConversationID, m.SenderUserId, m);
                 for (long h : handlesOf(m.ConversationID)) {
                     callbacks.onReceivePeerMessage(h, list(r), m.SenderUserId);
                 }
                 break;
-            case 1:
+            case ROOM:
                 Room room = rooms.get(m.ConversationID);
                 return spread(m, room == null ? null : room.members, NO_ROOM, NOT_IN_ROOM);
-            case 2:
+            case GROUP:
                 Group group = groups.get(m.ConversationID);
                 return spread(m, group == null ? null : group.members, NO_GROUP, NOT_IN_GROUP);
         }
@@ -254,7 +283,7 @@ public class ShadowZIMGenMethodCppProxy {
         String me = instances.get(instance);
         ZIMGenMessage m = copy(message);
         if (me == null || s(to).isEmpty()) {
-            m.SentStatus = 2;
+            m.SentStatus = ZIMMessageSentStatus.FAILED.value();
             callbacks.onMessageSent(instance, error(me == null ? NOT_LOGGED_IN : PARAM_INVALID), m, requestID);
             return;
         }
@@ -262,16 +291,16 @@ public class ShadowZIMGenMethodCppProxy {
         m.SenderUserId = me;
         m.ConversationID = to;
         m.ConversationType = type;
-        m.Direction = 0;
-        m.SentStatus = 0;
+        m.Direction = ZIMMessageDirection.SEND.value();
+        m.SentStatus = ZIMMessageSentStatus.SENDING.value();
         m.Timestamp = System.currentTimeMillis();
-        m.ReceiptStatus = config.HasReadReceipt ? 1 : 0;
+        m.ReceiptStatus = config.HasReadReceipt ? ZIMMessageReceiptStatus.PROCESSING.value() : ZIMMessageReceiptStatus.NONE.value();
         callbacks.onMessageAttach(instance, copy(m), requestID);
-        int code = m.Type >= 11 && m.Type <= 14 ? upload(instance, m, requestID) : 0;
+        int code = m.Type >= ZIMMessageType.IMAGE.value() && m.Type <= ZIMMessageType.VIDEO.value() ? upload(instance, m, requestID) : 0;
         if (code == 0) {
             code = deliver(m);
         }
-        m.SentStatus = code == 0 ? 1 : 2;
+        m.SentStatus = code == 0 ? ZIMMessageSentStatus.SUCCESS.value() : ZIMMessageSentStatus.FAILED.value();
         add(me, m);
         callbacks.onMessageSent(instance, error(code), copy(m), requestID);
     }
@@ -316,19 +345,19 @@ public class ShadowZIMGenMethodCppProxy {
     static void read(String reader, ArrayList<ZIMGenMessage> messages, boolean wholeConversation, ArrayList<Long> failed) {
         HashMap<String, ArrayList<ZIMGenMessageReceiptInfo>> bySender = new HashMap<>();
         for (ZIMGenMessage m : messages) {
-            if (m.Direction != 1 || m.ReceiptStatus != 1) {
+            if (m.Direction != ZIMMessageDirection.RECEIVE.value() || m.ReceiptStatus != ZIMMessageReceiptStatus.PROCESSING.value()) {
                 failed.add(m.MessageID);
                 continue;
             }
             readers.computeIfAbsent(m.MessageID, k -> new HashSet<>()).add(reader);
             ZIMGenMessage senders = m; // the event carries the sender's status
             for (Map.Entry<ZIMGenMessage, String> c : copies(m.MessageID).entrySet()) {
-                if (m.ConversationType != 2 || c.getValue().equals(reader) || readBy(groups.get(m.ConversationID), m, false).isEmpty()) {
-                    c.getKey().ReceiptStatus = 2;
+                if (m.ConversationType != ZIMConversationType.GROUP.value() || c.getValue().equals(reader) || readBy(groups.get(m.ConversationID), m, false).isEmpty()) {
+                    c.getKey().ReceiptStatus = ZIMMessageReceiptStatus.DONE.value();
                 }
                 senders = c.getValue().equals(m.SenderUserId) ? c.getKey() : senders;
             }
-            bySender.computeIfAbsent(m.SenderUserId, k -> new ArrayList<>()).add(receipt(senders, m.ConversationType == 0 ? reader : m.ConversationID, false));
+            bySender.computeIfAbsent(m.SenderUserId, k -> new ArrayList<>()).add(receipt(senders, m.ConversationType == ZIMConversationType.PEER.value() ? reader : m.ConversationID, false));
         }
         for (Map.Entry<String, ArrayList<ZIMGenMessageReceiptInfo>> e : bySender.entrySet()) {
             for (long h : handlesOf(e.getKey())) {
@@ -347,15 +376,15 @@ public class ShadowZIMGenMethodCppProxy {
         info.ConversationType = m.ConversationType;
         info.MessageId = m.MessageID;
         info.Status = m.ReceiptStatus;
-        info.ReadMemberCount = m.ConversationType == 2 ? readBy(groups.get(m.ConversationID), m, true).size() : m.ReceiptStatus == 2 ? 1 : 0;
-        info.UnreadMemberCount = m.ConversationType == 2 ? readBy(groups.get(m.ConversationID), m, false).size() : m.ReceiptStatus == 1 ? 1 : 0;
+        info.ReadMemberCount = m.ConversationType == ZIMConversationType.GROUP.value() ? readBy(groups.get(m.ConversationID), m, true).size() : m.ReceiptStatus == ZIMMessageReceiptStatus.DONE.value() ? 1 : 0;
+        info.UnreadMemberCount = m.ConversationType == ZIMConversationType.GROUP.value() ? readBy(groups.get(m.ConversationID), m, false).size() : m.ReceiptStatus == ZIMMessageReceiptStatus.PROCESSING.value() ? 1 : 0;
         info.IsSelfOperated = selfOperated;
         return info;
     }
 
     static void removed(long instance, Conv c, ArrayList<ZIMGenMessage> deleted, boolean all, ZIMGenMessageDeleteConfig config) {
         String me = instances.get(instance);
-        changed(me, c, 1);
+        changed(me, c, ZIMConversationEvent.UPDATED.value());
         for (long h : config.IsAlsoDeleteServerMessage ? handles(list(me), instance) : new ArrayList<Long>()) {
             ZIMGenMessageDeletedInfo info = new ZIMGenMessageDeletedInfo();
             info.ConversationID = c.id;
@@ -410,8 +439,8 @@ public class ShadowZIMGenMethodCppProxy {
     }
 
     static boolean matches(ZIMGenMessage m, ArrayList<String> keywords, ArrayList<Integer> types, ArrayList<Integer> subTypes, ArrayList<String> senders, long start, long end) {
-        String text = m.Type == 200 ? m.SearchedContent : m.Type >= 11 && m.Type <= 14 ? m.FileName : m.Message;
-        return has(text, keywords) && (types.isEmpty() || types.contains(m.Type)) && (subTypes.isEmpty() || m.Type == 200 && subTypes.contains(m.SubType))
+        String text = m.Type == ZIMMessageType.CUSTOM.value() ? m.SearchedContent : m.Type >= ZIMMessageType.IMAGE.value() && m.Type <= ZIMMessageType.VIDEO.value() ? m.FileName : m.Message;
+        return has(text, keywords) && (types.isEmpty() || types.contains(m.Type)) && (subTypes.isEmpty() || m.Type == ZIMMessageType.CUSTOM.value() && subTypes.contains(m.SubType))
                 && (senders.isEmpty() || senders.contains(m.SenderUserId)) && (start == 0 || m.Timestamp >= start) && (end == 0 || m.Timestamp <= end);
     }
 
@@ -422,7 +451,7 @@ public class ShadowZIMGenMethodCppProxy {
                 hits.add(m);
             }
         }
-        hits.sort((a, b) -> config.Order == 1 ? Long.compare(a.OrderKey, b.OrderKey) : Long.compare(b.OrderKey, a.OrderKey));
+        hits.sort((a, b) -> config.Order == ZIMMessageOrder.ASCENDING.value() ? Long.compare(a.OrderKey, b.OrderKey) : Long.compare(b.OrderKey, a.OrderKey));
         int from = 0;
         for (int i = 0; i < hits.size(); i++) {
             from = !config.NextMessage.IsNull && hits.get(i).MessageID == config.NextMessage.MessageID ? i + 1 : from;
@@ -468,7 +497,7 @@ public class ShadowZIMGenMethodCppProxy {
         String id = userInfo.UserID;
         int code = s(id).isEmpty() ? PARAM_INVALID : instances.containsKey(instance) ? ALREADY_LOGGED_IN : 0;
         if (code == 0) {
-            callbacks.onConnectionStateChanged(instance, 1, 1, "{}");
+            callbacks.onConnectionStateChanged(instance, ZIMConnectionState.CONNECTING.value(), ZIMConnectionEvent.ACTIVE_LOGIN.value(), "{}");
             instances.put(instance, id);
             ZIMGenFullUserInfo u = users.get(id);
             if (u == null) {
@@ -476,7 +505,7 @@ public class ShadowZIMGenMethodCppProxy {
                 u.UserAvatarUrl = u.ExtendedData = "";
             }
             u.BaseInfo = new ZIMGenUserInfo(id, userInfo.UserName, false);
-            callbacks.onConnectionStateChanged(instance, 2, 0, "{}");
+            callbacks.onConnectionStateChanged(instance, ZIMConnectionState.CONNECTED.value(), ZIMConnectionEvent.SUCCESS.value(), "{}");
         }
         callbacks.onLoggedIn(instance, error(code), requestID);
     }
@@ -484,7 +513,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void logout(long instance) {
         if (instances.remove(instance) != null) {
-            callbacks.onConnectionStateChanged(instance, 0, 0, "{}");
+            callbacks.onConnectionStateChanged(instance, ZIMConnectionState.DISCONNECTED.value(), ZIMConnectionEvent.SUCCESS.value(), "{}");
         }
     }
 
@@ -563,7 +592,7 @@ public class ShadowZIMGenMethodCppProxy {
         Conv c = conv(instance, conversationID, conversationType);
         if (c != null) {
             store(instances.get(instance)).remove(key(conversationType, conversationID));
-            changed(instances.get(instance), c, 3);
+            changed(instances.get(instance), c, ZIMConversationEvent.DELETED.value());
         }
         callbacks.onConversationDeleted(instance, conversationID, conversationType, status(instance, c), requestID);
     }
@@ -573,7 +602,7 @@ public class ShadowZIMGenMethodCppProxy {
         Conv c = conv(instance, conversationID, conversationType);
         if (c != null) {
             change.accept(c);
-            changed(instances.get(instance), c, 1);
+            changed(instances.get(instance), c, ZIMConversationEvent.UPDATED.value());
         }
         return status(instance, c);
     }
@@ -634,17 +663,17 @@ public class ShadowZIMGenMethodCppProxy {
 
     @Implementation
     public static void sendPeerMessage(long instance, ZIMGenMessage zegoMessage, String toUserID, ZIMGenMessageSendConfig zegoMessageSendConfig, int requestID) {
-        send(instance, zegoMessage, toUserID, 0, zegoMessageSendConfig, requestID);
+        send(instance, zegoMessage, toUserID, ZIMConversationType.PEER.value(), zegoMessageSendConfig, requestID);
     }
 
     @Implementation
     public static void sendRoomMessage(long instance, ZIMGenMessage zegoMessage, String toRoomID, ZIMGenMessageSendConfig zegoMessageSendConfig, int requestID) {
-        send(instance, zegoMessage, toRoomID, 1, zegoMessageSendConfig, requestID);
+        send(instance, zegoMessage, toRoomID, ZIMConversationType.ROOM.value(), zegoMessageSendConfig, requestID);
     }
 
     @Implementation
     public static void sendGroupMessage(long instance, ZIMGenMessage zegoMessage, String toGroupID, ZIMGenMessageSendConfig zegoMessageSendConfig, int requestID) {
-        send(instance, zegoMessage, toGroupID, 2, zegoMessageSendConfig, requestID);
+        send(instance, zegoMessage, toGroupID, ZIMConversationType.GROUP.value(), zegoMessageSendConfig, requestID);
     }
 
     @Implementation
@@ -710,10 +739,10 @@ public class ShadowZIMGenMethodCppProxy {
         ArrayList<Long> failed = new ArrayList<>();
         for (ZIMGenMessage m : messageList) {
             ZIMGenMessage s = find(c, m.MessageID);
-            if (s == null || s.ReceiptStatus == 0) {
+            if (s == null || s.ReceiptStatus == ZIMMessageReceiptStatus.NONE.value()) {
                 failed.add(m.MessageID);
             } else {
-                infos.add(receipt(s, conversationID, s.Direction == 1));
+                infos.add(receipt(s, conversationID, s.Direction == ZIMMessageDirection.RECEIVE.value()));
             }
         }
         callbacks.onMessageReceiptsInfoQueried(instance, infos, failed, status(instance, c), requestID);
@@ -729,8 +758,8 @@ public class ShadowZIMGenMethodCppProxy {
             m.ConversationID = conversationID;
             m.ConversationType = conversationType;
             m.SenderUserId = senderUserID;
-            m.Direction = senderUserID.equals(me) ? 0 : 1;
-            m.SentStatus = 1;
+            m.Direction = senderUserID.equals(me) ? ZIMMessageDirection.SEND.value() : ZIMMessageDirection.RECEIVE.value();
+            m.SentStatus = ZIMMessageSentStatus.SUCCESS.value();
             m.IsUserInsert = true;
             m.Timestamp = System.currentTimeMillis();
             add(me, m);
@@ -763,13 +792,13 @@ public class ShadowZIMGenMethodCppProxy {
             ZIMGenMessage r = e.getKey();
             r.OriginalMessageType = r.Type;
             r.OriginalTextMessage = r.Message;
-            r.Type = 31;
-            r.RevokeType = 0;
-            r.RevokeStatus = 0;
+            r.Type = ZIMMessageType.REVOKE.value();
+            r.RevokeType = ZIMRevokeType.TWO_WAY.value();
+            r.RevokeStatus = ZIMMessageRevokeStatus.SELF_REVOKE.value();
             r.RevokeTimestamp = now;
             r.OperatedUserId = me;
             r.RevokeExtendedData = zegoMessageRevokeConfig.RevokeExtendedData;
-            changed(e.getValue(), store(e.getValue()).get(key(r.ConversationType, r.ConversationID)), 1);
+            changed(e.getValue(), store(e.getValue()).get(key(r.ConversationType, r.ConversationID)), ZIMConversationEvent.UPDATED.value());
             for (long h : handles(list(e.getValue()), instance)) {
                 callbacks.onMessageRevokeReceived(h, list(copy(r)));
             }
@@ -859,8 +888,19 @@ public class ShadowZIMGenMethodCppProxy {
     }
 
     // Rooms, groups and call invitations
-    static final int NOT_IN_ROOM = 6000321, NO_ROOM = 6000322, ROOM_EXISTS = 6000323, NO_BATCH = 6000331, KEYS_FAILED = 6000333, NOT_IN_GROUP = 6000521, IN_GROUP = 6000522,
-            NO_GROUP = 6000523, GROUP_EXISTS = 6000524, NO_AUTHORITY = 6000541, CALL_ERROR = 6000270, NO_CALL = 6000276, OWNER = 1, ADMIN = 2, MEMBER = 3;
+    static final int NOT_IN_ROOM = ZIMErrorCode.ROOM_MODULE_USER_IS_NOT_IN_THE_ROOM.value(),
+            NO_ROOM = ZIMErrorCode.ROOM_MODULE_THE_ROOM_DOES_NOT_EXIST.value(),
+            ROOM_EXISTS = ZIMErrorCode.ROOM_MODULE_THE_ROOM_ALREADY_EXISTS.value(),
+            NO_BATCH = ZIMErrorCode.ROOM_MODULE_ROOM_ATTRIBUTES_COMMON_ERROR.value(),
+            KEYS_FAILED = ZIMErrorCode.ROOM_MODULE_ROOM_ATTRIBUTES_OPERATION_FAILED_COMPLETELY.value(),
+            NOT_IN_GROUP = ZIMErrorCode.GROUP_MODULE_USER_IS_NOT_IN_THE_GROUP.value(),
+            IN_GROUP = ZIMErrorCode.GROUP_MODULE_MEMBER_IS_ALREADY_IN_THE_GROUP.value(),
+            NO_GROUP = ZIMErrorCode.GROUP_MODULE_GROUP_DOES_NOT_EXIST.value(),
+            GROUP_EXISTS = ZIMErrorCode.GROUP_MODULE_GROUP_ALREADY_EXISTS.value(),
+            NO_AUTHORITY = ZIMErrorCode.GROUP_MODULE_NO_CORRESPONDING_OPERATION_AUTHORITY.value(),
+            CALL_ERROR = ZIMErrorCode.MESSAGE_MODULE_CALL_ERROR.value(),
+            NO_CALL = ZIMErrorCode.MESSAGE_MODULE_CALL_DOES_NOT_EXIST.value(),
+            OWNER = 1, ADMIN = 2, MEMBER = 3;
     static final HashMap<String, Room> rooms = new HashMap<>();
     static final HashMap<String, Batch> batches = new HashMap<>();
     static final LinkedHashMap<String, Group> groups = new LinkedHashMap<>();
@@ -961,7 +1001,7 @@ public class ShadowZIMGenMethodCppProxy {
         for (String id : code == 0 ? members.keySet() : new HashSet<String>()) {
             ZIMGenMessage r = id.equals(m.SenderUserId) ? null : receive(id, m.ConversationID, m);
             each(r == null ? new ArrayList<>() : handlesOf(id), h -> {
-                if (m.ConversationType == 1) {
+                if (m.ConversationType == ZIMConversationType.ROOM.value()) {
                     callbacks.onReceiveRoomMessage(h, list(r), m.ConversationID);
                 } else {
                     callbacks.onReceiveGroupMessage(h, list(r), m.ConversationID);
@@ -982,8 +1022,8 @@ public class ShadowZIMGenMethodCppProxy {
         String me = instances.get(instance), id = r.info.RoomId;
         ZIMGenUserInfo u = new ZIMGenUserInfo(me, users.get(me).BaseInfo.UserName, false);
         r.members.put(me, u);
-        callbacks.onRoomStateChanged(instance, 1, event, "{}", id);
-        callbacks.onRoomStateChanged(instance, 2, event, "{}", id);
+        callbacks.onRoomStateChanged(instance, ZIMRoomState.CONNECTING.value(), event, "{}", id);
+        callbacks.onRoomStateChanged(instance, ZIMRoomState.CONNECTED.value(), event, "{}", id);
         each(handles(r.members.keySet(), instance), h -> callbacks.onRoomMemberJoined(h, list(u), id));
     }
 
@@ -998,7 +1038,7 @@ public class ShadowZIMGenMethodCppProxy {
             r.attributes.putAll(config.RoomAttributes == null ? new HashMap<>() : config.RoomAttributes);
         }
         if (code == 0) {
-            enter(instance, r, r.members.isEmpty() ? 4 : 6);
+            enter(instance, r, r.members.isEmpty() ? ZIMRoomEvent.ACTIVE_CREATE.value() : ZIMRoomEvent.ACTIVE_ENTER.value());
         }
         return code;
     }
@@ -1045,7 +1085,7 @@ public class ShadowZIMGenMethodCppProxy {
             }
         }
         if (!done.isEmpty()) {
-            roomUpdated(instance, r, values == null ? 1 : 0, done);
+            roomUpdated(instance, r, values == null ? ZIMRoomAttributesUpdateAction.DELETE.value() : ZIMRoomAttributesUpdateAction.SET.value(), done);
         }
         callbacks.onRoomAttributesOperated(instance, roomID, errors, error(code == 0 && done.isEmpty() && !errors.isEmpty() ? KEYS_FAILED : code), requestID);
     }
@@ -1074,7 +1114,7 @@ public class ShadowZIMGenMethodCppProxy {
         Room r = rooms.get(roomID);
         int code = check(instances.get(instance), r == null ? null : r.members, NO_ROOM, 0);
         if (code == 0) {
-            enter(instance, r, 6);
+            enter(instance, r, ZIMRoomEvent.ACTIVE_ENTER.value());
         }
         callbacks.onRoomJoined(instance, fullRoom(roomID), error(code), requestID);
     }
@@ -1087,7 +1127,7 @@ public class ShadowZIMGenMethodCppProxy {
             String me = instances.get(instance);
             ZIMGenUserInfo u = r.members.remove(me);
             batches.remove(instance + "/" + roomID);
-            callbacks.onRoomStateChanged(instance, 0, 0, "{}", roomID);
+            callbacks.onRoomStateChanged(instance, ZIMRoomState.DISCONNECTED.value(), ZIMRoomEvent.SUCCESS.value(), "{}", roomID);
             each(handles(r.members.keySet(), instance), h -> callbacks.onRoomMemberLeft(h, list(u), roomID));
             HashMap<String, String> dropped = new HashMap<>();
             for (String k : r.dropKeys) {
@@ -1098,7 +1138,7 @@ public class ShadowZIMGenMethodCppProxy {
             }
             r.dropKeys.removeAll(dropped.keySet());
             if (!dropped.isEmpty()) {
-                roomUpdated(instance, r, 1, dropped);
+                roomUpdated(instance, r, ZIMRoomAttributesUpdateAction.DELETE.value(), dropped);
             }
             if (r.dropMembers.remove(me)) {
                 r.memberAttributes.remove(me);
@@ -1321,10 +1361,10 @@ public class ShadowZIMGenMethodCppProxy {
             g.info.BaseInfo = new ZIMGenGroupInfo(id, s(info.GroupName), s(info.GroupAvatarUrl), false);
             g.info.GroupNotice = s(config.GroupNotice);
             g.info.GroupAttributes = new HashMap<>(config.GroupAttributes == null ? new HashMap<>() : config.GroupAttributes);
-            g.info.NotificationStatus = 1;
+            g.info.NotificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY.value();
             g.members.put(me, member(me, OWNER));
             admit(g, userIDs, errors);
-            change(instance, id, OWNER, null, (group, op) -> groupState(g, op, g.members.values(), 1, 1));
+            change(instance, id, OWNER, null, (group, op) -> groupState(g, op, g.members.values(), ZIMGroupState.ENTER.value(), ZIMGroupEvent.CREATED.value()));
         }
         callbacks.onGroupCreated(instance, fullGroup(id), clones(g.members.values()), errors, error(code), requestID);
     }
@@ -1332,7 +1372,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void dismissGroup(long instance, String groupID, int requestID) {
         int code = change(instance, groupID, OWNER, null, (g, op) -> {
-            groupState(g, op, g.members.values(), 0, 2);
+            groupState(g, op, g.members.values(), ZIMGroupState.QUIT.value(), ZIMGroupEvent.DISMISSED.value());
             groups.remove(groupID);
         });
         callbacks.onGroupDismissed(instance, groupID, error(code), requestID);
@@ -1347,8 +1387,8 @@ public class ShadowZIMGenMethodCppProxy {
         if (code == 0) {
             g.members.put(me, member(me, MEMBER));
             change(instance, groupID, MEMBER, null, (group, op) -> {
-                groupState(g, op, list(g.members.get(me)), 1, 3);
-                memberState(g, op, 1, 1, list(g.members.get(me)));
+                groupState(g, op, list(g.members.get(me)), ZIMGroupState.ENTER.value(), ZIMGroupEvent.JOINED.value());
+                memberState(g, op, ZIMGroupMemberState.ENTER.value(), ZIMGroupMemberEvent.JOINED.value(), list(g.members.get(me)));
             });
         }
         callbacks.onGroupJoined(instance, fullGroup(groupID), error(code), requestID);
@@ -1357,8 +1397,8 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void leaveGroup(long instance, String groupID, int requestID) {
         int code = change(instance, groupID, MEMBER, null, (g, op) -> {
-            memberState(g, op, 0, 2, list(op.OperatedUserInfo));
-            groupState(g, op, list(g.members.remove(op.UserId)), 0, 5);
+            memberState(g, op, ZIMGroupMemberState.QUIT.value(), ZIMGroupMemberEvent.LEFT.value(), list(op.OperatedUserInfo));
+            groupState(g, op, list(g.members.remove(op.UserId)), ZIMGroupState.QUIT.value(), ZIMGroupEvent.LEFT.value());
             if (g.members.isEmpty()) {
                 groups.remove(groupID);
             }
@@ -1372,8 +1412,8 @@ public class ShadowZIMGenMethodCppProxy {
         ArrayList<ZIMGenGroupMemberInfo> added = new ArrayList<>();
         int code = change(instance, groupID, MEMBER, null, (g, op) -> {
             added.addAll(admit(g, userIDs, errors));
-            groupState(g, op, added, 1, 4);
-            memberState(g, op, 1, 5, added);
+            groupState(g, op, added, ZIMGroupState.ENTER.value(), ZIMGroupEvent.INVITED.value());
+            memberState(g, op, ZIMGroupMemberState.ENTER.value(), ZIMGroupMemberEvent.INVITED.value(), added);
         });
         callbacks.onGroupUsersInvited(instance, groupID, clones(added), errors, error(code), requestID);
     }
@@ -1393,8 +1433,8 @@ public class ShadowZIMGenMethodCppProxy {
                     out.add(m);
                 }
             }
-            memberState(g, op, 0, 4, out);
-            groupState(g, op, out, 0, 6);
+            memberState(g, op, ZIMGroupMemberState.QUIT.value(), ZIMGroupMemberEvent.KICKED_OUT.value(), out);
+            groupState(g, op, out, ZIMGroupState.QUIT.value(), ZIMGroupEvent.KICKED_OUT.value());
             g.members.keySet().removeAll(kicked);
         });
         callbacks.onGroupMemberKicked(instance, groupID, kicked, errors, error(code), requestID);
@@ -1446,7 +1486,7 @@ public class ShadowZIMGenMethodCppProxy {
     public static void setGroupAttributes(long instance, HashMap<String, String> groupAttributes, String groupID, int requestID) {
         int code = change(instance, groupID, MEMBER, null, (g, op) -> {
             g.info.GroupAttributes.putAll(groupAttributes);
-            groupAttributes(g, op, 0, groupAttributes);
+            groupAttributes(g, op, ZIMGroupAttributesUpdateAction.SET.value(), groupAttributes);
         });
         callbacks.onGroupAttributesOperated(instance, groupID, new ArrayList<>(), error(code), requestID);
     }
@@ -1459,7 +1499,7 @@ public class ShadowZIMGenMethodCppProxy {
             removed.keySet().retainAll(keys);
             errors.removeAll(removed.keySet());
             g.info.GroupAttributes.keySet().removeAll(keys);
-            groupAttributes(g, op, 1, removed);
+            groupAttributes(g, op, ZIMGroupAttributesUpdateAction.DELETE.value(), removed);
         });
         callbacks.onGroupAttributesOperated(instance, groupID, errors, error(code), requestID);
     }
@@ -1574,17 +1614,17 @@ public class ShadowZIMGenMethodCppProxy {
     }
 
     static boolean pending(ZIMGenCallUserInfo u) {
-        return u.State == 5 || u.State == 9;
+        return u.State == ZIMCallUserState.RECEIVED.value() || u.State == ZIMCallUserState.NOT_YET_RECEIVED.value();
     }
 
     static List<String> active(ZIMGenCallInfo c) {
-        return c.CallUserInfos.stream().filter(u -> u.State == 1 || pending(u)).map(u -> u.UserId).collect(Collectors.toList());
+        return c.CallUserInfos.stream().filter(u -> u.State == ZIMCallUserState.ACCEPTED.value() || pending(u)).map(u -> u.UserId).collect(Collectors.toList());
     }
 
     // the caller's state in the call must be one of states
     static int callCode(long instance, ZIMGenCallInfo c, Integer... states) {
         ZIMGenCallUserInfo u = participant(c, instances.get(instance));
-        return !instances.containsKey(instance) ? NOT_LOGGED_IN : u == null ? NO_CALL : c.State == 2 || !Arrays.asList(states).contains(u.State) ? CALL_ERROR : 0;
+        return !instances.containsKey(instance) ? NOT_LOGGED_IN : u == null ? NO_CALL : c.State == ZIMCallState.ENDED.value() || !Arrays.asList(states).contains(u.State) ? CALL_ERROR : 0;
     }
 
     static ZIMGenCallUserInfo callUser(String userID, int state, String extendedData) {
@@ -1600,8 +1640,8 @@ public class ShadowZIMGenMethodCppProxy {
         info.CallId = c.CallId;
         info.CallUserList = clones(changed);
         each(changed.isEmpty() ? new ArrayList<>() : handles(active(c), instance), h -> callbacks.onCallUserStateChanged(h, info));
-        if (c.State == 1 && active(c).size() < 2) {
-            c.State = 2;
+        if (c.State == ZIMCallState.STARTED.value() && active(c).size() < 2) {
+            c.State = ZIMCallState.ENDED.value();
             c.EndTime = System.currentTimeMillis();
         }
     }
@@ -1619,7 +1659,7 @@ public class ShadowZIMGenMethodCppProxy {
         ArrayList<String> ids = new ArrayList<>();
         for (String id : invitees) {
             if (users.containsKey(id) && participant(c, id) == null) {
-                c.CallUserInfos.add(callUser(id, handlesOf(id).isEmpty() ? 9 : 5, ""));
+                c.CallUserInfos.add(callUser(id, handlesOf(id).isEmpty() ? ZIMCallUserState.NOT_YET_RECEIVED.value() : ZIMCallUserState.RECEIVED.value(), ""));
                 added.add(participant(c, id));
                 ids.add(id);
             } else {
@@ -1645,9 +1685,9 @@ public class ShadowZIMGenMethodCppProxy {
     static void timeout(ZIMGenCallInfo c, String inviter, ArrayList<ZIMGenCallUserInfo> invited) {
         ArrayList<ZIMGenCallUserInfo> late = new ArrayList<>();
         ArrayList<String> ids = new ArrayList<>();
-        for (ZIMGenCallUserInfo u : calls.get(c.CallId) == c && c.State == 1 ? invited : new ArrayList<ZIMGenCallUserInfo>()) {
+        for (ZIMGenCallUserInfo u : calls.get(c.CallId) == c && c.State == ZIMCallState.STARTED.value() ? invited : new ArrayList<ZIMGenCallUserInfo>()) {
             if (pending(u)) {
-                u.State = 6;
+                u.State = ZIMCallUserState.TIMEOUT.value();
                 late.add(u);
                 ids.add(u.UserId);
             }
@@ -1671,13 +1711,13 @@ public class ShadowZIMGenMethodCppProxy {
             calls.put(c.CallId = "call" + ++lastID, c);
             c.Caller = c.Inviter = me;
             c.Mode = config.Mode;
-            c.State = 1;
+            c.State = ZIMCallState.STARTED.value();
             c.ExtendedData = s(config.ExtendedData);
             c.CreateTime = System.currentTimeMillis();
-            c.CallUserInfos = list(callUser(me, 1, ""));
+            c.CallUserInfos = list(callUser(me, ZIMCallUserState.ACCEPTED.value(), ""));
             accepted.put(c.CallId + "/" + me, c.CreateTime);
             for (ZIMGenCallUserInfo u : invite(instance, c, invitees, info.ErrorList, config.Timeout)) {
-                if (u.State == 9) {
+                if (u.State == ZIMCallUserState.NOT_YET_RECEIVED.value()) {
                     info.ErrorInvitees.add(clone(u));
                 }
             }
@@ -1688,7 +1728,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void callingInvite(long instance, String callID, ArrayList<String> invitees, ZIMGenCallingInviteConfig config, int requestID) {
         ZIMGenCallInfo c = calls.get(callID);
-        int code = callCode(instance, c, 1);
+        int code = callCode(instance, c, ZIMCallUserState.ACCEPTED.value());
         ZIMGenCallingInvitationSentInfo info = new ZIMGenCallingInvitationSentInfo();
         info.ErrorInvitees = new ArrayList<>();
         if (code == 0) {
@@ -1701,7 +1741,7 @@ public class ShadowZIMGenMethodCppProxy {
     public static void callCancel(long instance, ArrayList<String> invitees, String callID, ZIMGenCallCancelConfig config, int requestID) {
         ZIMGenCallInfo c = calls.get(callID);
         String me = instances.get(instance);
-        int code = callCode(instance, c, 1);
+        int code = callCode(instance, c, ZIMCallUserState.ACCEPTED.value());
         code = code == 0 && !me.equals(c.Inviter) ? CALL_ERROR : code;
         ArrayList<String> errors = new ArrayList<>(invitees);
         if (code == 0) {
@@ -1712,7 +1752,7 @@ public class ShadowZIMGenMethodCppProxy {
             info.Mode = c.Mode;
             for (ZIMGenCallUserInfo u : c.CallUserInfos) {
                 if (pending(u) && (invitees.isEmpty() || errors.remove(u.UserId))) {
-                    u.State = 3;
+                    u.State = ZIMCallUserState.CANCELLED.value();
                     u.ExtendedData = info.ExtendedData;
                     cancelled.add(u);
                     each(handlesOf(u.UserId), h -> callbacks.onCallInvitationCancelled(h, info, callID));
@@ -1726,14 +1766,14 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void callAccept(long instance, String callID, ZIMGenCallAcceptConfig config, int requestID) {
         ZIMGenCallInfo c = calls.get(callID);
-        int code = callCode(instance, c, 5, 9);
+        int code = callCode(instance, c, ZIMCallUserState.RECEIVED.value(), ZIMCallUserState.NOT_YET_RECEIVED.value());
         if (code == 0) {
             ZIMGenCallInvitationAcceptedInfo info = new ZIMGenCallInvitationAcceptedInfo();
             info.Invitee = instances.get(instance);
             info.ExtendedData = s(config.ExtendedData);
             accepted.put(callID + "/" + info.Invitee, System.currentTimeMillis());
             each(handlesOf(c.Inviter), h -> callbacks.onCallInvitationAccepted(h, info, callID));
-            answered(instance, c, 1, info.ExtendedData);
+            answered(instance, c, ZIMCallUserState.ACCEPTED.value(), info.ExtendedData);
         }
         callbacks.onCallAcceptanceSent(instance, callID, error(code), requestID);
     }
@@ -1741,13 +1781,13 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void callReject(long instance, String callID, ZIMGenCallRejectConfig config, int requestID) {
         ZIMGenCallInfo c = calls.get(callID);
-        int code = callCode(instance, c, 5, 9);
+        int code = callCode(instance, c, ZIMCallUserState.RECEIVED.value(), ZIMCallUserState.NOT_YET_RECEIVED.value());
         if (code == 0) {
             ZIMGenCallInvitationRejectedInfo info = new ZIMGenCallInvitationRejectedInfo();
             info.Invitee = instances.get(instance);
             info.ExtendedData = s(config.ExtendedData);
             each(handlesOf(c.Inviter), h -> callbacks.onCallInvitationRejected(h, info, callID));
-            answered(instance, c, 2, info.ExtendedData);
+            answered(instance, c, ZIMCallUserState.REJECTED.value(), info.ExtendedData);
         }
         callbacks.onCallRejectionSent(instance, callID, error(code), requestID);
     }
@@ -1755,13 +1795,13 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void callQuit(long instance, String callID, ZIMGenCallQuitConfig config, int requestID) {
         ZIMGenCallInfo c = calls.get(callID);
-        int code = callCode(instance, c, 1);
+        int code = callCode(instance, c, ZIMCallUserState.ACCEPTED.value());
         ZIMGenCallQuitSentInfo info = new ZIMGenCallQuitSentInfo();
         if (code == 0) {
             info.CreateTime = c.CreateTime;
             info.AcceptTime = accepted.get(callID + "/" + instances.get(instance));
             info.QuitTime = System.currentTimeMillis();
-            answered(instance, c, 7, config.ExtendedData);
+            answered(instance, c, ZIMCallUserState.QUITED.value(), config.ExtendedData);
         }
         callbacks.onCallQuitSent(instance, callID, info, error(code), requestID);
     }
@@ -1769,7 +1809,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void callEnd(long instance, String callID, ZIMGenCallEndConfig config, int requestID) {
         ZIMGenCallInfo c = calls.get(callID);
-        int code = callCode(instance, c, 1);
+        int code = callCode(instance, c, ZIMCallUserState.ACCEPTED.value());
         ZIMGenCallEndedSentInfo info = new ZIMGenCallEndedSentInfo();
         if (code == 0) {
             ZIMGenCallInvitationEndedInfo ended = new ZIMGenCallInvitationEndedInfo();
@@ -1780,9 +1820,9 @@ public class ShadowZIMGenMethodCppProxy {
             ended.EndTime = c.EndTime = info.EndTime = System.currentTimeMillis();
             each(handles(active(c), instance), h -> callbacks.onCallInvitationEnded(h, ended, callID));
             for (ZIMGenCallUserInfo u : c.CallUserInfos) {
-                u.State = u.State == 1 || pending(u) ? 8 : u.State;
+                u.State = u.State == ZIMCallUserState.ACCEPTED.value() || pending(u) ? ZIMCallUserState.ENDED.value() : u.State;
             }
-            c.State = 2;
+            c.State = ZIMCallState.ENDED.value();
             info.CreateTime = c.CreateTime;
             info.AcceptTime = accepted.get(callID + "/" + ended.OperatedUserId);
         }
