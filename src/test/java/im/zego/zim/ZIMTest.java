@@ -267,8 +267,8 @@ public class ZIMTest {
         idle();
         ZIMErrorCode ok = ZIMErrorCode.SUCCESS;
         assertEquals(Arrays.asList("alice2falsetwo", ok, "alice2truetwo", ok, ok, "0DO_NOT_DISTURB", ok, "none", ZIMErrorCode.MESSAGE_MODULE_TARGET_DOES_NOT_EXIST), got);
-        List<Object> bobs = new ArrayList<>(all(String.class));
-        bobs.removeIf(s -> !((String) s).startsWith("bob"));
+        List<String> bobs = new ArrayList<>(all(String.class));
+        bobs.removeIf(s -> !s.startsWith("bob"));
         assertEquals(Arrays.asList("bobCONNECTING", "bobCONNECTED", "bobADDED1", "bobtotal1", "bobUPDATED2", "bobtotal2", "bobUPDATED2", "bobtotal2",
                 "bobUPDATED2", "bobtotal0", "bobUPDATED0", "bobtotal0", "bobDELETED0", "bobtotal0"), bobs);
     }
