@@ -166,6 +166,11 @@ public class ShadowZIMGenMethodCppProxy {
         return c;
     }
 
+    // image, file, audio and video messages carry a file
+    static boolean media(ZIMGenMessage m) {
+        return m.Type >= ZIMMessageType.IMAGE.value() && m.Type <= ZIMMessageType.VIDEO.value();
+    }
+
     static ZIMGenMessage none() {
         ZIMGenMessage m = new ZIMGenMessage();
         m.IsNull = true;
@@ -296,7 +301,7 @@ public class ShadowZIMGenMethodCppProxy {
         m.Timestamp = System.currentTimeMillis();
         m.ReceiptStatus = config.HasReadReceipt ? ZIMMessageReceiptStatus.PROCESSING.value() : ZIMMessageReceiptStatus.NONE.value();
         callbacks.onMessageAttach(instance, copy(m), requestID);
-        int code = m.Type >= ZIMMessageType.IMAGE.value() && m.Type <= ZIMMessageType.VIDEO.value() ? upload(instance, m, requestID) : 0;
+        int code = media(m) ? upload(instance, m, requestID) : 0;
         if (code == 0) {
             code = deliver(m);
         }
@@ -439,7 +444,7 @@ public class ShadowZIMGenMethodCppProxy {
     }
 
     static boolean matches(ZIMGenMessage m, ArrayList<String> keywords, ArrayList<Integer> types, ArrayList<Integer> subTypes, ArrayList<String> senders, long start, long end) {
-        String text = m.Type == ZIMMessageType.CUSTOM.value() ? m.SearchedContent : m.Type >= ZIMMessageType.IMAGE.value() && m.Type <= ZIMMessageType.VIDEO.value() ? m.FileName : m.Message;
+        String text = m.Type == ZIMMessageType.CUSTOM.value() ? m.SearchedContent : media(m) ? m.FileName : m.Message;
         return has(text, keywords) && (types.isEmpty() || types.contains(m.Type)) && (subTypes.isEmpty() || m.Type == ZIMMessageType.CUSTOM.value() && subTypes.contains(m.SubType))
                 && (senders.isEmpty() || senders.contains(m.SenderUserId)) && (start == 0 || m.Timestamp >= start) && (end == 0 || m.Timestamp <= end);
     }
