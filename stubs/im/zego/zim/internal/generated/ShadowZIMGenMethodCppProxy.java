@@ -287,7 +287,7 @@ public class ShadowZIMGenMethodCppProxy {
     static void send(long instance, ZIMGenMessage message, String to, int type, ZIMGenMessageSendConfig config, int requestID) {
         String me = instances.get(instance);
         ZIMGenMessage m = copy(message);
-        if (me == null || s(to).isEmpty()) {
+        if (me == null || orEmpty(to).isEmpty()) {
             m.SentStatus = ZIMMessageSentStatus.FAILED.value();
             callbacks.onMessageSent(instance, error(me == null ? NOT_LOGGED_IN : PARAM_INVALID), m, requestID);
             return;
@@ -500,7 +500,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void login(long instance, ZIMGenUserInfo userInfo, String token, int requestID) {
         String id = userInfo.UserID;
-        int code = s(id).isEmpty() ? PARAM_INVALID : instances.containsKey(instance) ? ALREADY_LOGGED_IN : 0;
+        int code = orEmpty(id).isEmpty() ? PARAM_INVALID : instances.containsKey(instance) ? ALREADY_LOGGED_IN : 0;
         if (code == 0) {
             callbacks.onConnectionStateChanged(instance, ZIMConnectionState.CONNECTING.value(), ZIMConnectionEvent.ACTIVE_LOGIN.value(), "{}");
             instances.put(instance, id);
@@ -525,7 +525,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void renewToken(long instance, String token, int requestID) {
         int code = code(instance, instances.get(instance));
-        callbacks.onTokenRenewed(instance, token, error(code == 0 && s(token).isEmpty() ? TOKEN_INVALID : code), requestID);
+        callbacks.onTokenRenewed(instance, token, error(code == 0 && orEmpty(token).isEmpty() ? TOKEN_INVALID : code), requestID);
     }
 
     static ZIMGenFullUserInfo me(long instance) {
@@ -757,7 +757,7 @@ public class ShadowZIMGenMethodCppProxy {
     public static void insertMessageToLocalDB(long instance, ZIMGenMessage zegoMessage, String conversationID, int conversationType, String senderUserID, int requestID) {
         String me = instances.get(instance);
         ZIMGenMessage m = copy(zegoMessage);
-        int code = me == null ? NOT_LOGGED_IN : s(conversationID).isEmpty() || s(senderUserID).isEmpty() ? PARAM_INVALID : 0;
+        int code = me == null ? NOT_LOGGED_IN : orEmpty(conversationID).isEmpty() || orEmpty(senderUserID).isEmpty() ? PARAM_INVALID : 0;
         if (code == 0) {
             m.MessageID = m.LocalMessageId = m.OrderKey = ++lastMessageID;
             m.ConversationID = conversationID;
@@ -938,7 +938,7 @@ public class ShadowZIMGenMethodCppProxy {
         final LinkedHashMap<String, ZIMGenGroupMemberInfo> members = new LinkedHashMap<>();
     }
 
-    static String s(String text) {
+    static String orEmpty(String text) {
         return text == null ? "" : text;
     }
 
@@ -1034,11 +1034,11 @@ public class ShadowZIMGenMethodCppProxy {
 
     static int open(long instance, ZIMGenRoomInfo info, ZIMGenRoomAdvancedConfig config, boolean orEnter) {
         Room r = rooms.get(info.RoomId);
-        int code = !instances.containsKey(instance) ? NOT_LOGGED_IN : s(info.RoomId).isEmpty() ? PARAM_INVALID : r != null && !orEnter ? ROOM_EXISTS : 0;
+        int code = !instances.containsKey(instance) ? NOT_LOGGED_IN : orEmpty(info.RoomId).isEmpty() ? PARAM_INVALID : r != null && !orEnter ? ROOM_EXISTS : 0;
         if (code == 0 && r == null) {
             rooms.put(info.RoomId, r = new Room());
             r.info = clone(info);
-            r.info.RoomName = s(info.RoomName);
+            r.info.RoomName = orEmpty(info.RoomName);
             r.destroyDelay = config.RoomDestroyDelayTime;
             r.attributes.putAll(config.RoomAttributes == null ? new HashMap<>() : config.RoomAttributes);
         }
@@ -1160,7 +1160,7 @@ public class ShadowZIMGenMethodCppProxy {
         Room r = rooms.get(roomID);
         int code = roomCode(instance, r);
         Collection<ZIMGenUserInfo> all = code == 0 ? r.members.values() : new ArrayList<>();
-        int from = Integer.parseInt("0" + s(config.NextFlag));
+        int from = Integer.parseInt("0" + orEmpty(config.NextFlag));
         callbacks.onRoomMemberQueried(instance, roomID, slice(all, from, config.Count), flag(all, from, config.Count), error(code), requestID);
     }
 
@@ -1266,7 +1266,7 @@ public class ShadowZIMGenMethodCppProxy {
     @Implementation
     public static void queryRoomMemberAttributesList(long instance, String roomID, ZIMGenRoomMemberAttributesQueryConfig config, int requestID) {
         Room r = rooms.get(roomID);
-        int code = roomCode(instance, r), from = Integer.parseInt("0" + s(config.NextFlag));
+        int code = roomCode(instance, r), from = Integer.parseInt("0" + orEmpty(config.NextFlag));
         ArrayList<ZIMGenRoomMemberAttributesInfo> infos = new ArrayList<>();
         for (String id : code == 0 ? r.memberAttributes.keySet() : new HashSet<String>()) {
             infos.add(memberAttributes(r, id));
@@ -1280,7 +1280,7 @@ public class ShadowZIMGenMethodCppProxy {
         m.UserInfo = new ZIMGenUserInfo(userID, u.BaseInfo == null ? "" : u.BaseInfo.UserName, false);
         m.MemberNickName = "";
         m.MemberRole = role;
-        m.MemberAvatarUrl = s(u.UserAvatarUrl);
+        m.MemberAvatarUrl = orEmpty(u.UserAvatarUrl);
         return m;
     }
 
@@ -1357,14 +1357,14 @@ public class ShadowZIMGenMethodCppProxy {
 
     @Implementation
     public static void createGroup(long instance, ZIMGenGroupInfo info, ArrayList<String> userIDs, ZIMGenGroupAdvancedConfig config, int requestID) {
-        String me = instances.get(instance), id = s(info.GroupId).isEmpty() ? "group" + ++lastID : info.GroupId;
+        String me = instances.get(instance), id = orEmpty(info.GroupId).isEmpty() ? "group" + ++lastID : info.GroupId;
         int code = me == null ? NOT_LOGGED_IN : groups.containsKey(id) ? GROUP_EXISTS : 0;
         ArrayList<ZIMGenErrorUserInfo> errors = new ArrayList<>();
         Group g = new Group();
         if (code == 0) {
             groups.put(id, g);
-            g.info.BaseInfo = new ZIMGenGroupInfo(id, s(info.GroupName), s(info.GroupAvatarUrl), false);
-            g.info.GroupNotice = s(config.GroupNotice);
+            g.info.BaseInfo = new ZIMGenGroupInfo(id, orEmpty(info.GroupName), orEmpty(info.GroupAvatarUrl), false);
+            g.info.GroupNotice = orEmpty(config.GroupNotice);
             g.info.GroupAttributes = new HashMap<>(config.GroupAttributes == null ? new HashMap<>() : config.GroupAttributes);
             g.info.NotificationStatus = ZIMGroupMessageNotificationStatus.NOTIFY.value();
             g.members.put(me, member(me, OWNER));
@@ -1636,7 +1636,7 @@ public class ShadowZIMGenMethodCppProxy {
         ZIMGenCallUserInfo u = new ZIMGenCallUserInfo();
         u.UserId = userID;
         u.State = state;
-        u.ExtendedData = s(extendedData);
+        u.ExtendedData = orEmpty(extendedData);
         return u;
     }
 
@@ -1654,7 +1654,7 @@ public class ShadowZIMGenMethodCppProxy {
     static void answered(long instance, ZIMGenCallInfo c, int state, String extendedData) {
         ZIMGenCallUserInfo u = participant(c, instances.get(instance));
         u.State = state;
-        u.ExtendedData = s(extendedData);
+        u.ExtendedData = orEmpty(extendedData);
         userStates(instance, c, list(u));
     }
 
@@ -1717,7 +1717,7 @@ public class ShadowZIMGenMethodCppProxy {
             c.Caller = c.Inviter = me;
             c.Mode = config.Mode;
             c.State = ZIMCallState.STARTED.value();
-            c.ExtendedData = s(config.ExtendedData);
+            c.ExtendedData = orEmpty(config.ExtendedData);
             c.CreateTime = System.currentTimeMillis();
             c.CallUserInfos = list(callUser(me, ZIMCallUserState.ACCEPTED.value(), ""));
             accepted.put(c.CallId + "/" + me, c.CreateTime);
@@ -1727,7 +1727,7 @@ public class ShadowZIMGenMethodCppProxy {
                 }
             }
         }
-        callbacks.onCallInvitationSent(instance, s(c.CallId), info, status(instance), requestID);
+        callbacks.onCallInvitationSent(instance, orEmpty(c.CallId), info, status(instance), requestID);
     }
 
     @Implementation
@@ -1753,7 +1753,7 @@ public class ShadowZIMGenMethodCppProxy {
             ArrayList<ZIMGenCallUserInfo> cancelled = new ArrayList<>();
             ZIMGenCallInvitationCancelledInfo info = new ZIMGenCallInvitationCancelledInfo();
             info.Inviter = me;
-            info.ExtendedData = s(config.ExtendedData);
+            info.ExtendedData = orEmpty(config.ExtendedData);
             info.Mode = c.Mode;
             for (ZIMGenCallUserInfo u : c.CallUserInfos) {
                 if (pending(u) && (invitees.isEmpty() || errors.remove(u.UserId))) {
@@ -1775,7 +1775,7 @@ public class ShadowZIMGenMethodCppProxy {
         if (code == 0) {
             ZIMGenCallInvitationAcceptedInfo info = new ZIMGenCallInvitationAcceptedInfo();
             info.Invitee = instances.get(instance);
-            info.ExtendedData = s(config.ExtendedData);
+            info.ExtendedData = orEmpty(config.ExtendedData);
             accepted.put(callID + "/" + info.Invitee, System.currentTimeMillis());
             each(handlesOf(c.Inviter), h -> callbacks.onCallInvitationAccepted(h, info, callID));
             answered(instance, c, ZIMCallUserState.ACCEPTED.value(), info.ExtendedData);
@@ -1790,7 +1790,7 @@ public class ShadowZIMGenMethodCppProxy {
         if (code == 0) {
             ZIMGenCallInvitationRejectedInfo info = new ZIMGenCallInvitationRejectedInfo();
             info.Invitee = instances.get(instance);
-            info.ExtendedData = s(config.ExtendedData);
+            info.ExtendedData = orEmpty(config.ExtendedData);
             each(handlesOf(c.Inviter), h -> callbacks.onCallInvitationRejected(h, info, callID));
             answered(instance, c, ZIMCallUserState.REJECTED.value(), info.ExtendedData);
         }
@@ -1820,7 +1820,7 @@ public class ShadowZIMGenMethodCppProxy {
             ZIMGenCallInvitationEndedInfo ended = new ZIMGenCallInvitationEndedInfo();
             ended.Caller = c.Caller;
             ended.OperatedUserId = instances.get(instance);
-            ended.ExtendedData = s(config.ExtendedData);
+            ended.ExtendedData = orEmpty(config.ExtendedData);
             ended.Mode = c.Mode;
             ended.EndTime = c.EndTime = info.EndTime = System.currentTimeMillis();
             each(handles(active(c), instance), h -> callbacks.onCallInvitationEnded(h, ended, callID));
